@@ -1,0 +1,6 @@
+package robot;
+
+public interface BattleInfo extends Timed {
+	@Override long getTime();
+	int getOthers();
+}

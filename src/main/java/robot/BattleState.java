@@ -1,0 +1,23 @@
+package robot;
+
+public interface BattleState extends OthersInfo, BattleInfo {
+	Battlefield getBattlefield();
+
+	double getGunCoolingRate();
+
+	String getEnemyName(int index);
+
+	EnemyInfo getEnemy(int index);
+
+	Iterable<? extends EnemyInfo> getActiveRobots();
+
+	Iterable<? extends EnemyInfo> getActiveEnemies();
+
+	WaveInfo getLatestState(int index);
+
+	WaveInfo getStateBefore(int index, long time);
+
+	WaveInfo getInterpolatedState(int index, long time);
+
+	StateView getRules();
+}

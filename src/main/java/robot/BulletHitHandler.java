@@ -1,0 +1,35 @@
+package robot;
+
+import robocode.BulletHitBulletEvent;
+import robocode.HitByBulletEvent;
+
+final class BulletHitHandler implements RoundAdapter {
+    private GunAssembly assembly;
+
+    BulletHitHandler(GunAssembly assembly) {
+        this.assembly = assembly;
+    }
+
+    @Override
+    public final void onPrepare() {
+        WaveManager2 manager = assembly.statistics;
+        while (!manager.bulletHitBulletQueue.isEmpty()) {
+            WaveEventSource entry = (WaveEventSource) manager.bulletHitBulletQueue.poll();
+            BulletHitBulletEvent event = (BulletHitBulletEvent) entry.getPayload();
+            if (!manager.consumeBulletHit(entry.getRobotIndex(), event)) {
+                Logger logger = Log.logger;
+                Long.valueOf(manager.state.getTime());
+                Double.valueOf(event.getHitBullet().getPower());
+            }
+        }
+        while (!manager.hitByBulletQueue.isEmpty()) {
+            WaveEventSource entry = (WaveEventSource) manager.hitByBulletQueue.poll();
+            HitByBulletEvent event = (HitByBulletEvent) entry.getPayload();
+            if (!manager.consumeBulletHit(entry.getRobotIndex(), event)) {
+                Logger logger = Log.logger;
+                Long.valueOf(manager.state.getTime());
+                Double.valueOf(event.getPower());
+            }
+        }
+    }
+}

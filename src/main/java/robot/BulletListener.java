@@ -1,0 +1,8 @@
+package robot;
+
+import robocode.Bullet;
+
+public interface BulletListener extends EventSubscriber {
+
+    void onFire(Bullet b);
+}

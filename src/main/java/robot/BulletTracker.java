@@ -1,0 +1,59 @@
+package robot;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Function;
+
+import robocode.Bullet;
+import robocode.BulletHitBulletEvent;
+import robocode.BulletHitEvent;
+import robocode.BulletMissedEvent;
+
+public final class BulletTracker implements EnemyEventAdapter, BulletFiredListener, RobotEventAdapter {
+    private final Map waveByBullet = new HashMap();
+    private final WaveManager3 waves;
+    private final BattleState robot;
+
+    public BulletTracker(Registrar registrar, BattleState robot) {
+        this.robot = robot;
+        waves = WaveManager3.create(registrar, robot, new TrackerWaveCreator(this), (Function<WaveData, BulletRecord>) BulletRecord::new);
+        registrar.registerListener(new WaveDebugPainter(robot, waves.getPayloads()));
+    }
+
+    public final void onBulletMissed(BulletMissedEvent event) {
+        BulletRecord wave = (BulletRecord)waveByBullet.get(event.getBullet());
+        if (wave != null) {
+            wave.missed = true;
+            wave.active = false;
+        }
+
+    }
+
+    public final void onBulletHitBullet(int wave, BulletHitBulletEvent event) {
+        BulletRecord wave1;
+        if ((wave1 = (BulletRecord)waveByBullet.get(event.getBullet())) != null) {
+            Bullet hitBullet = event.getHitBullet();
+            BulletRecord wave2 = wave1;
+            wave1.hitBullet = hitBullet;
+            wave2.active = false;
+        }
+
+    }
+
+    public final void onBulletHit(int wave, BulletHitEvent event) {
+        BulletRecord wave1;
+        if ((wave1 = (BulletRecord)waveByBullet.get(event.getBullet())) != null) {
+            int hitIndex = wave;
+            BulletRecord wave2 = wave1;
+            wave1.hitIndex = hitIndex;
+            wave2.active = false;
+        }
+
+    }
+
+    public final void addWave(WaveSnapshot snapshot, Point origin, Bullet bullet) {
+        BulletRecord wave;
+        (wave = (BulletRecord)this.waves.createWave(snapshot, origin).getPayload()).bullet = bullet;
+        waveByBullet.put(bullet, wave);
+    }
+}

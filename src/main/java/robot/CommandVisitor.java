@@ -1,0 +1,5 @@
+package robot;
+
+public interface CommandVisitor {
+    void visit(MovementControl target);
+}

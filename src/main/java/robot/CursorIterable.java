@@ -1,0 +1,11 @@
+package robot;
+
+import java.util.Iterator;
+
+public interface CursorIterable extends Iterable {
+    Cursor cursor();
+
+    default Iterator iterator() {
+        return cursor();
+    }
+}

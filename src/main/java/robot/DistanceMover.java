@@ -1,0 +1,5 @@
+package robot;
+
+public interface DistanceMover {
+    void aimAt(double distance);
+}

@@ -1,0 +1,5 @@
+package robot;
+
+public interface Drawable extends CommandVisitor {
+	void paint(Painter painter);
+}

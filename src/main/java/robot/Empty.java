@@ -1,0 +1,4 @@
+package robot;
+
+public final class Empty {
+}

@@ -1,0 +1,19 @@
+package robot;
+
+final class EmptyDoubleIterator implements DoubleIterator {
+    private EmptyDoubleIterator() {}
+
+    @Override
+    public final boolean hasNext() {
+        return false;
+    }
+
+    @Override
+    public final double nextDouble() {
+        return 0;
+    }
+
+    EmptyDoubleIterator(byte b) {
+        this();
+    }
+}

@@ -1,0 +1,35 @@
+package robot;
+
+import java.util.RandomAccess;
+
+final class EmptyDoubleList
+        extends AbstractDoubleCollection
+        implements DoubleList, RandomAccess {
+
+    private static DoubleIterator emptyIterator;
+
+    static {
+        emptyIterator = new EmptyDoubleIterator((byte) 0);
+    }
+
+    private EmptyDoubleList() {
+    }
+
+    @Override
+    public final int size() { return 0; }
+
+    @Override
+    public final double get(int index) {
+        return 0;
+    }
+
+    @Override
+    public final DoubleIterator doubleIterator() {
+        return emptyIterator;
+    }
+
+    EmptyDoubleList(byte b) {
+        this();
+    }
+
+}

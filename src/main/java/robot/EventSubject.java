@@ -1,0 +1,8 @@
+package robot;
+
+public interface EventSubject {
+
+    void addListener(EventSubscriber listener);
+
+    Class getSubjectType();
+}

@@ -1,0 +1,7 @@
+package robot;
+
+import java.util.EventListener;
+
+public interface EventSubscriber extends EventListener {
+
+}

@@ -1,0 +1,5 @@
+package robot;
+
+public interface FireSourceListener extends EventSubscriber {
+    void onFireSource(WaveSnapshot snapshot, Point source);
+}

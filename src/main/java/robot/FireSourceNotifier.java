@@ -1,0 +1,19 @@
+package robot;
+
+public final class FireSourceNotifier extends AbstractSubject {
+    private final BattleState state;
+
+    public FireSourceNotifier(BattleState state) {
+        super(FireSourceListener.class);
+        this.state = state;
+    }
+
+    public final void notifyFire(int index, long time, double gunHeat) {
+        WaveInfo info = state.getInterpolatedState(index, time);
+        WaveData snapshot = new WaveData(index, time, gunHeat);
+        Point source = info.getPosition();
+        for (FireSourceListener listener : (Iterable<FireSourceListener>) getListeners()) {
+            listener.onFireSource(snapshot, source);
+        }
+    }
+}

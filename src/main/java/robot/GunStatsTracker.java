@@ -1,0 +1,70 @@
+package robot;
+
+import robocode.BulletHitEvent;
+import robocode.HitByBulletEvent;
+import robocode.HitRobotEvent;
+import robocode.ScannedRobotEvent;
+
+public final class GunStatsTracker extends AbstractSubject implements EnemyEventAdapter, RoundAdapter {
+    private final RefreshableGroup stats;
+    private final BattleState state;
+
+    public GunStatsTracker(Registrar registrar, BattleState state) {
+        super(WaveListener2.class);
+        this.state = state;
+        stats = (RefreshableGroup) registrar.registerListener(RefreshableGroup.create(registrar, GunStats::new));
+    }
+
+    private GunStats statsFor(int index) {
+        return (GunStats) stats.get(index);
+    }
+
+    @Override
+    public final void onBulletHit(int index, BulletHitEvent event) {
+        GunStats gunStats = statsFor(index);
+        gunStats.addHeat(-RulesUtil.bulletDamage(event.getBullet().getPower()));
+        gunStats.record(event.getTime(), event.getEnergy());
+    }
+
+    @Override
+    public final void onHitRobot(int index, HitRobotEvent event) {
+        GunStats gunStats = statsFor(index);
+        gunStats.addHeat(-0.6);
+        gunStats.record(event.getTime(), event.getEnergy());
+    }
+
+    @Override
+    public final void onHitByBullet(int index, HitByBulletEvent event) {
+        statsFor(index).addHeat(RulesUtil.bulletHitBonus(event.getPower()));
+    }
+
+    @Override
+    public final void onScannedRobot(int index, ScannedRobotEvent event) {
+        WaveInfo state = this.state.getLatestState(index);
+        statsFor(index).record(state.getTime(), state.getEnergy());
+    }
+
+    @Override
+    public final void onPrepare() {
+        for (Ranked enemy : (Iterable<Ranked>) this.state.getActiveEnemies()) {
+            final GunStats stats = statsFor(enemy.getRobotIndex());
+            if (this.state.isInactive()) {
+                stats.heat -= 0.1;
+            }
+            if (stats.time - stats.lastTime > 0) {
+                long firstTime = stats.lastTime;
+                long lastTime = stats.time - 1L;
+                double heat = stats.heat < 0.0 ? 0.0 : stats.heat;
+                double powerBounds = stats.energy - heat;
+                if (MathUtil.notApproxEqual(powerBounds, 0.0)) {
+                    WaveImpl wave = new WaveImpl(stats.index, powerBounds, firstTime, lastTime, stats.energy);
+                    for (WaveListener2 listener : (Iterable<WaveListener2>) getListeners()) {
+                        listener.onWave(stats.index, wave);
+                    }
+                }
+                stats.lastTime = stats.time;
+                stats.heat = stats.energy;
+            }
+        }
+    }
+}

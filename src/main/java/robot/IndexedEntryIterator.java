@@ -1,0 +1,11 @@
+package robot;
+
+public interface IndexedEntryIterator {
+    boolean hasEntry();
+
+    int key();
+
+    Object value();
+
+    void advance();
+}

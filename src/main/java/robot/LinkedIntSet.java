@@ -1,0 +1,126 @@
+package robot;
+
+import java.util.Iterator;
+
+public final class LinkedIntSet extends AbstractIntSet implements IntSet, MutableIntSet {
+
+    private final IndexedObjectMap map = new SparseObjectArray();
+
+    final LinkedIntNode sentinel = new LinkedIntNode();
+
+    @Override
+    public int size() {
+
+        int size = this.map.size();
+
+        return size;
+    }
+
+    @Override
+    public void clear() {
+
+        IndexedObjectMap map = this.map;
+
+        map.clear();
+
+        LinkedIntNode sentinel = this.sentinel;
+
+        sentinel.prev = sentinel;
+        sentinel.next = sentinel;
+    }
+
+    @Override
+    public boolean add(int key) {
+
+        IndexedObjectMap map = this.map;
+        LinkedIntNode node;
+
+        boolean task;
+
+        if ((node = (LinkedIntNode) map.get(key)) == null) {
+
+            task = true;
+
+            node = new LinkedIntNode(key);
+
+            map.put(key, node);
+
+        } else {
+
+            task = false;
+
+            unlink(node);
+        }
+
+        LinkedIntNode first;
+        LinkedIntNode last;
+        last = (first = this.sentinel).prev;
+
+        node.prev = last;
+        node.next = first;
+
+        last.next = node;
+        first.prev = node;
+
+        return task;
+    }
+
+    @Override
+    public boolean remove(int key) {
+
+        IndexedObjectMap map = this.map;
+        LinkedIntNode node;
+
+        if ((node = (LinkedIntNode) map.remove(key)) != null) {
+
+            unlink(node);
+
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public int first() {
+
+        LinkedIntNode first = this.sentinel.next;
+        int x = first.key;
+
+        return x;
+    }
+
+    @Override
+    public boolean contains(int o) {
+
+        IndexedObjectMap map = this.map;
+        LinkedIntNode node = (LinkedIntNode) map.get(o);
+
+        return node != null;
+    }
+
+    @Override
+    public IntIterator cursor() {
+
+        IntIterator task = new LinkedIntSetIterator(this);
+
+        return task;
+    }
+
+    private static void unlink(LinkedIntNode node) {
+
+        LinkedIntNode previous = node.prev;
+        LinkedIntNode next = node.next;
+
+        previous.next = next;
+        next.prev = previous;
+    }
+
+    @Override
+    public Iterator iterator() {
+
+        Iterator task = cursor();
+
+        return task;
+    }
+}

@@ -1,0 +1,5 @@
+package robot;
+
+public final class Log {
+    public static final Logger logger = new ConsoleLogger();
+}

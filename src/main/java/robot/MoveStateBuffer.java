@@ -1,0 +1,12 @@
+package robot;
+
+public final class MoveStateBuffer {
+
+	public final void clear() { states.items.clear(); }
+
+	public final void add(WaveInfo state) {
+		states.items.offer(state);
+	}
+
+	public final StateList states = new StateList();
+}

@@ -1,0 +1,5 @@
+package robot;
+
+public interface PaintListener extends EventSubscriber {
+    void onPaint(Painter painter);
+}

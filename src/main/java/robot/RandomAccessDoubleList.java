@@ -1,0 +1,6 @@
+package robot;
+
+import java.util.RandomAccess;
+
+public interface RandomAccessDoubleList extends DoubleList, RandomAccess {
+}

@@ -1,0 +1,11 @@
+package robot;
+
+public interface Ranked {
+
+    /**
+     * Get this wave's rank.
+     *
+     * @return the rank
+     */
+    int getRank();
+}

@@ -1,0 +1,5 @@
+package robot;
+
+public interface Refreshable {
+	void refresh();
+}

@@ -1,0 +1,11 @@
+package robot;
+
+import java.util.Iterator;
+
+public interface SearchCursor extends Iterator {
+    SearchNode nextMatch();
+
+    default Object next() {
+        return nextMatch();
+    }
+}

@@ -1,0 +1,9 @@
+package robot;
+
+public interface SearchNode {
+    boolean isComplete();
+
+    double getValue();
+
+    Iterable getChildren();
+}

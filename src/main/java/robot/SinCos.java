@@ -1,0 +1,7 @@
+package robot;
+
+public interface SinCos {
+    double cos();
+
+    double sin();
+}

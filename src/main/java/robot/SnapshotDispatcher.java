@@ -1,0 +1,17 @@
+package robot;
+
+public final class SnapshotDispatcher extends AbstractSubject implements RobotEventAdapter {
+    private final MovementControl robot;
+
+    public SnapshotDispatcher(MovementControl robot) {
+        super(SnapshotListener.class);
+        this.robot = robot;
+    }
+
+    public final void onRoundStarted() {
+        SnapshotDispatcher dispatcher = this;
+        for (SnapshotListener listener : (Iterable<SnapshotListener>) this.getListeners()) {
+            listener.onSnapshot(dispatcher.robot);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package robot;
+
+public interface SnapshotListener extends EventSubscriber {
+    void onSnapshot(MovementControl robot);
+}

@@ -1,0 +1,7 @@
+package robot;
+
+public interface SubjectProvider {
+
+    /** The receiving class just expects subjects to be subscribed. */
+    Iterable getSubjects();
+}

@@ -1,0 +1,6 @@
+package robot;
+
+import robocode.robotinterfaces.peer.ITeamRobotPeer;
+
+public interface TeamRobotPeer extends ITeamRobotPeer {
+}

@@ -1,0 +1,7 @@
+package robot;
+
+public interface ValueListener extends EventSubscriber {
+    void onTick(int type, long tick, double value);
+
+    void onSample(Sample sample, int delta);
+}

@@ -1,0 +1,6 @@
+package robot;
+
+public interface WallHitListener extends EventSubscriber {
+
+    void onWallHitDamage(double damage);
+}

@@ -1,0 +1,5 @@
+package robot;
+
+public interface WaveBreakHandler extends EventSubscriber {
+    void onBreak(TrackedWave wave);
+}

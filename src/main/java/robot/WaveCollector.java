@@ -1,0 +1,3 @@
+package robot;
+
+public interface WaveCollector {}

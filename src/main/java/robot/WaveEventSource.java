@@ -1,0 +1,8 @@
+package robot;
+
+public interface WaveEventSource extends Ranked {
+    @Override
+    int getRobotIndex();
+
+    Object getPayload();
+}

@@ -1,0 +1,5 @@
+package robot;
+
+public interface WaveFactory {
+    Kinematics create(WaveBase w, Point target);
+}

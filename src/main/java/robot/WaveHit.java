@@ -1,0 +1,5 @@
+package robot;
+
+public interface WaveHit extends WaveData {
+    Object getPayload();
+}

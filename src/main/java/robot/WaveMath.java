@@ -1,0 +1,55 @@
+package robot;
+
+public final class WaveMath {
+
+    public static double advanceLeft(double heading, double turn, double vel) {
+        return heading + Math.signum(turn) * Math.min(Math.abs(turn), RulesUtil.maxTurnRateAt(vel));
+    }
+
+    public static double advanceRight(double vel, double acc, double maxVel) {
+        if (acc == 0) {
+            return clampStep(vel, 0);
+        }
+        double q = Math.copySign(1, acc);
+        return q * advanceRightPositive(q * vel, q * acc, maxVel);
+    }
+
+    private static double advanceRightPositive(double vel, double acc, double maxVel) {
+        if (acc >= 20) {
+            return clampStep(vel, maxVel);
+        }
+        return clampStep(vel, distanceToStop(acc));
+    }
+
+    private static double clampStep(double vel, double limit) {
+        if (vel >= 0) {
+            return MathUtil.clamp(vel - 2, limit, vel + 1.0);
+        }
+        double n = -vel;
+        return MathUtil.clamp(vel - 1.0, limit, vel + lateralStep(n));
+    }
+
+    private static double distanceToStop(double acc) {
+        double t = Math.max(1.0, Math.ceil((Math.sqrt(acc * 4.0 + 1.0) - 1.0) * 0.5));
+        double accTicks = t * 0.5 * (t - 1.0) * 2.0;
+        double remainder = acc - accTicks;
+
+        return (t - 1.0) * 2.0 + remainder / t;
+    }
+
+    private static double lateralStep(double n) {
+        double x = n * 0.5;
+        return Math.min(1.0, x) * 2.0 + Math.max(0.0, 1.0 - x);
+    }
+
+    /** 停止するまで進めたときの位置。 */
+    public static Point endPoint(WaveBase scan) {
+        MotionModel model = new EnemyTracker3();
+        model.initFrom(scan);
+
+        while (MathUtil.notApproxEqual(model.getVelocity(), 0.0)) {
+            model.recordMove(Kinematics.ZERO);
+        }
+        return model.getPosition();
+    }
+}

@@ -1,0 +1,20 @@
+package robot;
+
+final class WaveRobotState implements Refreshable {
+    final RingQueue waves = new RingBuffer(512);
+    final int index;
+    WaveWrapper2 lastWave;
+    long deathTime;
+    boolean killed;
+
+    WaveRobotState(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public final void refresh() {
+        waves.clear();
+        deathTime = -1L;
+        killed = false;
+    }
+}

@@ -1,0 +1,341 @@
+package robot;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.function.Predicate;
+
+import robocode.BulletHitEvent;
+import robocode.HitRobotEvent;
+
+public final class WaveTargeting extends AbstractSubject implements EnemyEventAdapter, WaveListener2, RoundAdapter {
+    private final RefreshableGroup robots;
+    private final BattleState state;
+    private final WaveStore collector;
+    private final WaveTimeSource timeSource;
+
+    public WaveTargeting(Registrar registrar, BattleState state, WaveStore collector, WaveTimeSource timeSource) {
+        super(ValueListener.class);
+        this.state = state;
+        this.robots = (RefreshableGroup) registrar.registerListener(RefreshableGroup.create(registrar, WaveRobotState::new));
+        this.collector = collector;
+        this.timeSource = timeSource;
+    }
+
+    @Override
+    public final void onWave(int index, WaveInfo2 wave) {
+        WaveRobotState robot = (WaveRobotState) robots.get(index);
+        WaveWrapper2 wrapper = new WaveWrapper2(wave, (byte) 0);
+        robot.waves.add(wrapper);
+        robot.lastWave = wrapper;
+    }
+
+    @Override
+    public final void onRobotDeath(int index) {
+        ((WaveRobotState) robots.get(index)).deathTime = state.getTime();
+    }
+
+    @Override
+    public final void onBulletHit(int index, BulletHitEvent event) {
+        if (event.getEnergy() == 0.0) {
+            WaveRobotState robot = (WaveRobotState) robots.get(index);
+            if (robot.deathTime != -1L) {
+                robot.killed = true;
+                Logger logger = Log.logger;
+                Long.valueOf(state.getTime());
+                state.getEnemyName(index);
+            }
+        }
+    }
+
+    @Override
+    public final void onHitRobot(int index, HitRobotEvent event) {
+        if (event.getEnergy() == 0.0 && event.isMyFault()) {
+            WaveRobotState robot = (WaveRobotState) robots.get(index);
+            if (robot.deathTime != -1L) {
+                robot.killed = true;
+                Logger logger = Log.logger;
+                Long.valueOf(state.getTime());
+                state.getEnemyName(index);
+            }
+
+        }
+    }
+
+    @Override
+    public final void onPrepare() {
+        for (WaveRobotState robot : (Collection<WaveRobotState>) robots.getAll()) {
+            WaveWrapper2 wave = robot.lastWave;
+            robot.lastWave = null;
+            // Only handle a new wave that has not been matched yet.
+            if (wave != null && !wave.done) {
+                long enemyTime = timeOfRobot(robot.index);
+                if (wave.getBreakTime() >= enemyTime) {
+                    // The wave lasts until the robot's gun could fire again.
+                    long startTime = Math.max(enemyTime, wave.getFireTime());
+                    if (!tryDirectHit(robot, wave.getReverseAngle(), startTime, wave.getPower())) {
+                        double reverseMove = Double.NaN;
+                        TrackedWave forwardCandidate = null;
+                        if (-19.01 < wave.getAngle() && wave.getAngle() < -0.39) {
+                            forwardCandidate = findIntercept(robot, wave, wave.getAngle() < -0.49);
+                            if (forwardCandidate != null) {
+                                reverseMove = Double.NaN;
+                                if (wave.getAngle() < -0.49) {
+                                    reverseMove = -(wave.getAngle() + forwardCandidate.getOffset());
+                                }
+                            }
+                        }
+                        // Without a match above, try the robot's own hits.
+                        if (forwardCandidate == null && -2.71 < wave.getAngle() && wave.getAngle() < 9.01) {
+                            TrackedWave reverseCandidate = findSecondaryIntercept(robot, wave, wave.getAngle() < 8.91);
+                            if (reverseCandidate == null) {
+                                reverseMove = Double.NaN;
+                            } else {
+                                reverseMove = Double.NaN;
+                                if (wave.getAngle() < 8.91) {
+                                    reverseMove = -(wave.getAngle() - reverseCandidate.getAngle());
+                                }
+                            }
+                        }
+                        if (!Double.isNaN(reverseMove)) {
+                            tryDirectHit(robot, reverseMove, startTime, wave.getPower());
+                        }
+                    } else {
+                        wave.done = true;
+                    }
+                } else {
+                    // The wave ended before the robot's gun could fire again.
+                    if (-16.01 < wave.getAngle() && wave.getAngle() < -0.39) {
+                        findIntercept(robot, wave, false);
+                    } else if (0.29 < wave.getAngle() && wave.getAngle() < 9.01) {
+                        findSecondaryIntercept(robot, wave, false);
+                    }
+                }
+            }
+        }
+        long earliestTime = -1;
+        for (WaveWrapper enemy : (Iterable<WaveWrapper>) state.getActiveEnemies()) {
+            WaveInfo latest = enemy.getLatest();
+            // Only consider recently seen enemies.
+            if (state.getTime() - latest.getTime() <= 30) {
+                // Keep the earliest of their last-seen times.
+                if (earliestTime == -1 || latest.getTime() < earliestTime) {
+                    earliestTime = latest.getTime();
+                }
+            }
+        }
+        for (WaveRobotState robot : (Collection<WaveRobotState>) robots.getAll()) {
+            // Drop waves that ended before the earliest recent sighting.
+            RingQueue ring = robot.waves;
+            while (ring.size() > 0) {
+                WaveWrapper2 first = (WaveWrapper2) ring.peek();
+                if (first.getBreakTime() < earliestTime) {
+                    ring.poll();
+                } else {
+                    break;
+                }
+            }
+        }
+    }
+
+    private boolean tryDirectHit(WaveRobotState robot, double move, long shootTime, double predictedPower) {
+        double powerBounds = Double.NaN;
+        if (MathUtil.notApproxEqual(move, 0.0) && !Double.isNaN(move)) {
+            if (predictedPower == 0.0) {
+                if (0.009 < move && move < 3.01) {
+                    powerBounds = MathUtil.clampSafe(0.01, move, 3.0);
+                }
+            } else {
+                if (0.09 < move && move < 3.01) {
+                    powerBounds = MathUtil.clampSafe(0.1, move, 3.0);
+                }
+            }
+            if (!Double.isNaN(powerBounds)) {
+                notifyTick(robot.index, shootTime, powerBounds);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private TrackedWave findIntercept(WaveRobotState robot, WaveWrapper2 wave, boolean extrapolate) {
+        double minAngle, maxAngle;
+        double actualAngle = wave.getReverseAngle();
+        if (extrapolate) {
+            minAngle = Math.max(0.4, actualAngle - 3);
+            maxAngle = actualAngle;
+        } else {
+            minAngle = maxAngle = actualAngle;
+        }
+        long fireTime = wave.getFireTime();
+        long breakTime = wave.getBreakTime();
+        // Candidate waves that could have reached this robot while the wave lasted.
+        Iterable candidates = collector.getIncomingWaves(robot.index);
+        candidates = Streams.toList(filterCandidates(candidates, robot.index, fireTime, breakTime, minAngle, maxAngle));
+        for (Iterator iterator = candidates.iterator(); iterator.hasNext(); ) {
+            TrackedWave candidate = (TrackedWave) iterator.next();
+            int index = candidate.getRobotIndex();
+            WaveRobotState candidateRobot = (WaveRobotState) robots.get(index);
+            long enemyTime = timeOfRobot(index);
+            boolean correspondToKill = (breakTime >= enemyTime);
+            for (WaveWrapper2 sourceWave : (Iterable<WaveWrapper2>) candidateRobot.waves) {
+                // Skip old waves
+                if (fireTime > sourceWave.getBreakTime()) {
+                    continue;
+                }
+                if (sourceWave.getFireTime() <= breakTime) {
+                    double sourceActualAngle = sourceWave.getAngle();
+                    double sourceMinAngle, sourceMaxAngle;
+                    if (correspondToKill) {
+                        sourceMinAngle = sourceActualAngle;
+                        sourceMaxAngle = sourceActualAngle + 3;
+                    } else {
+                        sourceMinAngle = sourceMaxAngle = sourceActualAngle;
+                    }
+                    double moveAngle = candidate.getAngle();
+                    if (MathUtil.isBetween(sourceMinAngle, moveAngle, sourceMaxAngle)) {
+                        // The shooter's energy gain matches this candidate.
+                        sourceWave.done = true;
+                        wave.done = true;
+                        if (correspondToKill) {
+                            tryDirectHit(candidateRobot, -(sourceActualAngle - moveAngle), Math.max(enemyTime, sourceWave.getFireTime()), sourceWave.getPower());
+                        }
+                        Math.max(fireTime, sourceWave.getFireTime());
+                        Math.min(breakTime, sourceWave.getBreakTime());
+                        notifySample(candidate, robot.index);
+                        return candidate;
+                    }
+                } else {
+                    break;
+                }
+            }
+        }
+        Iterator filtered = Streams.filterIterable(candidates, (Predicate<TrackedWave>) candidate -> !state.getEnemy(candidate.getRobotIndex()).isAlive()).toIterator();
+        if (filtered.hasNext()) {
+            TrackedWave dangerLevel = (TrackedWave) filtered.next();
+            // Otherwise take the first candidate whose shooter is not alive.
+            wave.done = true;
+            notifySample(dangerLevel, robot.index);
+            return dangerLevel;
+        }
+        return null;
+    }
+
+    private TrackedWave findSecondaryIntercept(WaveRobotState robot, WaveWrapper2 wave, boolean extrapolate) {
+        double oppoMinPower = Double.NaN;
+        double oppoMaxPower = Double.NaN;
+        if (extrapolate) {
+            oppoMinPower = RulesUtil.bulletDamage(wave.getAngle() / 3);
+            oppoMaxPower = RulesUtil.bulletDamage(Math.min(3, (wave.getAngle() + 3) / 3));
+        } else {
+            oppoMinPower = oppoMaxPower = RulesUtil.bulletDamage(wave.getAngle() / 3);
+        }
+        Iterable snapshots = collector.getFiredWaves(robot.index);
+        snapshots = Streams.toList(snapshots);
+        for (WaveRobotState candidateRobot : (Collection<WaveRobotState>) robots.getAll()) {
+            int index = candidateRobot.index;
+            long enemyTime = timeOfRobot(index);
+            for (WaveWrapper2 sourceWave : (Iterable<WaveWrapper2>) candidateRobot.waves) {
+                // Skip waves that start after this one ends
+                if (sourceWave.getFireTime() > wave.getBreakTime()) {
+                    continue;
+                }
+                if (wave.getFireTime() <= sourceWave.getBreakTime()) {
+                    boolean correspondToKill = (sourceWave.getBreakTime() >= enemyTime);
+                    double minAngle, maxAngle;
+                    double actualAngle = sourceWave.getReverseAngle();
+                    if (correspondToKill) {
+                        minAngle = Math.max(0.4, actualAngle - 3);
+                        maxAngle = actualAngle;
+                    } else {
+                        minAngle = maxAngle = actualAngle;
+                    }
+                    boolean good = (oppoMinPower - 0.01 < actualAngle) && (minAngle < oppoMaxPower + 0.01);
+                    if (!good) {
+                        // The energy drop range cannot match the expected damage.
+                        continue;
+                    }
+                    // Only the time span both waves cover is checked.
+                    long matchFireTime = Math.max(sourceWave.getFireTime(), wave.getFireTime());
+                    long matchBreakTime = Math.min(sourceWave.getBreakTime(), wave.getBreakTime());
+                    Iterable internals = filterCandidates(snapshots, candidateRobot.index, matchFireTime, matchBreakTime, oppoMinPower, oppoMaxPower);
+                    Iterator fixIterator = internals.iterator();
+                    while (fixIterator.hasNext()) {
+                        TrackedWave internal = (TrackedWave) fixIterator.next();
+                        if (MathUtil.isBetween(minAngle, internal.getOffset(), maxAngle)) {
+                            wave.done = true;
+                            sourceWave.done = true;
+                            if (correspondToKill) {
+                                tryDirectHit(candidateRobot, actualAngle - internal.getOffset(), Math.max(enemyTime, sourceWave.getFireTime()), sourceWave.getPower());
+                            }
+                            notifySample(internal, candidateRobot.index);
+                            return internal;
+                        }
+                    }
+                } else {
+                    break;
+                }
+            }
+        }
+        for (WaveRobotState robotState : (Collection<WaveRobotState>) robots.getAll()) {
+            long time = robotState.deathTime;
+            if (time == -1L || robotState.killed) {
+                // Not dead, or the death is already accounted for
+                continue;
+            }
+            if (!((wave.getFireTime() <= time) && (time <= wave.getBreakTime()))) {
+                // Death outside of the wave's time span
+                continue;
+            }
+            Iterator iterator = filterCandidates(snapshots, robotState.index, time, time, oppoMinPower, oppoMaxPower).iterator();
+            if (iterator.hasNext()) {
+                TrackedWave candidate = (TrackedWave) iterator.next();
+                Logger logger = Log.logger;
+                Long.valueOf(state.getTime());
+                state.getEnemyName(robotState.index);
+                state.getEnemyName(robot.index);
+                wave.done = true;
+                robotState.killed = true;
+                notifySample(candidate, robotState.index);
+                return candidate;
+            }
+        }
+        return null;
+    }
+
+    private void notifySample(TrackedWave wave, int index) {
+        for (ValueListener listener : (Iterable<ValueListener>) getListeners()) {
+            try {
+                listener.onSample(wave, index);
+            } catch (Throwable e) {
+                Log.logger.logException(e);
+            }
+        }
+    }
+
+    private void notifyTick(int index, long time, double value) {
+        for (ValueListener listener : (Iterable<ValueListener>) getListeners()) {
+            listener.onTick(index, time, value);
+        }
+    }
+
+    private Iterable filterCandidates(Iterable candidates, int index, long fromTime, long toTime, double minAngle, double maxAngle) {
+        if (toTime - fromTime + 1 > 16) {
+            return Streams.emptyIterable();
+        }
+        return Streams.filterIterable(candidates, (Predicate<TrackedWave>) candidate -> {
+            if (MathUtil.isBetween(minAngle, candidate.getOffset(), maxAngle)) {
+                for (long time = fromTime; time <= toTime; time++) {
+                    double snapDistance = Math.abs(candidate.radiusAt(time) - candidate.distanceTo(state.getInterpolatedState(index, time).getPosition()));
+                    if (snapDistance < 50) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+    }
+
+    private long timeOfRobot(int index) {
+        return timeSource.timeOf(index);
+    }
+}

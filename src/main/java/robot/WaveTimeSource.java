@@ -1,0 +1,5 @@
+package robot;
+
+public interface WaveTimeSource {
+    long timeOf(int robotIndex);
+}

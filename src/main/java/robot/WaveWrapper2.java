@@ -1,0 +1,52 @@
+package robot;
+
+final class WaveWrapper2 implements WaveInfo2 {
+    private WaveInfo2 info;
+    boolean done;
+
+    private WaveWrapper2(WaveInfo2 info) {
+        this.done = false;
+        this.info = info;
+    }
+
+    @Override
+    public final int getRobotIndex() {
+        return info.getRobotIndex();
+    }
+
+    @Override
+    public final double getAngle() {
+        return info.getAngle();
+    }
+
+    @Override
+    public final long getFireTime() {
+        return info.getFireTime();
+    }
+
+    @Override
+    public final long getBreakTime() {
+        return info.getBreakTime();
+    }
+
+    @Override
+    public final double getPower() {
+        return info.getPower();
+    }
+
+    @Override
+    public final String toString() {
+        return WaveInfo2.class.getSimpleName()
+                + "{"
+                + StringFormatter.format("{} [{} {}]",
+                getAngle(),
+                getFireTime(),
+                getBreakTime())
+                + "}";
+    }
+
+    // Package access for WaveTargeting.
+    WaveWrapper2(WaveInfo2 info, byte b) {
+        this(info);
+    }
+}
