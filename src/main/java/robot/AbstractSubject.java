@@ -1,6 +1,6 @@
 package robot;
 
-public abstract class AbstractSubject implements EventSubject {
+public abstract class AbstractSubject<L> implements EventSubject {
 
     private final SubjectListeners delegate;
 
@@ -23,7 +23,7 @@ public abstract class AbstractSubject implements EventSubject {
         return this.delegate.getSubjectType();
     }
 
-    protected final Iterable getListeners() {
+    protected final Iterable<L> getListeners() {
         return this.delegate.getListeners();
     }
 }

@@ -13,7 +13,7 @@ public interface BattleState extends OthersInfo, BattleInfo {
 
 	Iterable<? extends EnemyInfo> getActiveEnemies();
 
-	WaveInfo getLatestState(int index);
+	WaveView getLatestState(int index);
 
 	WaveInfo getStateBefore(int index, long time);
 

@@ -66,8 +66,8 @@ public final class BattleStateImpl implements BattleState {
 	}
 
 	@Override
-	public final WaveInfo getLatestState(int index) {
-		WaveInfo move = enemies.getEnemy(index).getLatest();
+	public final WaveView getLatestState(int index) {
+		WaveView move = enemies.getEnemy(index).getLatest();
 		return move != null ? move : DefaultWave.EMPTY;
 	}
 
@@ -134,5 +134,5 @@ public final class BattleStateImpl implements BattleState {
 	public OthersInfo battleInfo;
 
 	@Override
-	public final boolean isActive() { return battleInfo.isActive(); }
+	public final boolean isInactive() { return battleInfo.isInactive(); }
 }

@@ -9,14 +9,14 @@ import robocode.BulletHitBulletEvent;
 import robocode.BulletHitEvent;
 import robocode.BulletMissedEvent;
 
-public final class BulletTracker implements EnemyEventAdapter, BulletFiredListener, RobotEventAdapter {
+public final class BulletTracker implements EnemyEventAdapter, BulletListener, RobotEventAdapter {
     private final Map waveByBullet = new HashMap();
     private final WaveManager3 waves;
     private final BattleState robot;
 
     public BulletTracker(Registrar registrar, BattleState robot) {
         this.robot = robot;
-        waves = WaveManager3.create(registrar, robot, new TrackerWaveCreator(this), (Function<WaveData, BulletRecord>) BulletRecord::new);
+        waves = WaveManager3.create(registrar, robot, new TrackerWaveCreator(this), (Function<FiredWave, BulletRecord>) BulletRecord::new);
         registrar.registerListener(new WaveDebugPainter(robot, waves.getPayloads()));
     }
 
@@ -49,6 +49,11 @@ public final class BulletTracker implements EnemyEventAdapter, BulletFiredListen
             wave2.active = false;
         }
 
+    }
+
+    @Override
+    public final void onFire(Bullet b) {
+        addWave(new WaveData(0, robot.getTime(), b.getPower()), new MutablePoint(b.getX(), b.getY()), b);
     }
 
     public final void addWave(WaveSnapshot snapshot, Point origin, Bullet bullet) {

@@ -1,5 +1,5 @@
 package robot;
 
 public interface CommandVisitor {
-    void visit(MovementControl target);
+    void onSnapshot(MovementControl target);
 }

@@ -3,7 +3,7 @@ package robot;
 import java.util.Collection;
 import java.util.function.IntFunction;
 
-public final class ComputingIntMap implements IntKeyedMap {
+public final class ComputingIntMap<V> implements IntKeyedMap<V> {
     private final IndexedObjectMap map;
     private final IntFunction factory;
 
@@ -19,7 +19,7 @@ public final class ComputingIntMap implements IntKeyedMap {
     }
 
     @Override
-    public Object get(int key) {
+    public V get(int key) {
 
         IndexedObjectMap map = this.map;
         Object x;
@@ -33,11 +33,11 @@ public final class ComputingIntMap implements IntKeyedMap {
             map.put(key, x);
         }
 
-        return x;
+        return (V) x;
     }
 
     @Override
-    public Collection values() {
+    public Collection<V> values() {
 
         IndexedObjectMap map = this.map;
 

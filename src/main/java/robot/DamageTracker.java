@@ -22,7 +22,7 @@ public final class DamageTracker
     }
 
     @Override
-    public final void onWaveBreak(WaveBreakInfo info) {
-        extraDamage += info.getDamage();
+    public final void onBreak(TrackedWave info) {
+        extraDamage += info.getOffset();
     }
 }

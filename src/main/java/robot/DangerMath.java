@@ -5,7 +5,7 @@ import java.util.List;
 public final class DangerMath {
 
     /** 向きに沿って進んだときの、一番近い壁までの距離。 */
-    public static double minWallTime(Point self, double heading, Battlefield field) {
+    public static double estimateDanger(Point self, double heading, Battlefield field) {
         int xQuartile;
         int yQuartile;
 
@@ -23,7 +23,7 @@ public final class DangerMath {
             xQuartile = -1;
             yQuartile = 1;
         } else {
-            Log.logger.logArgsInfo("effHeading = {}", effHeading);
+            Log.logger.logArgInfo("effHeading = {}", effHeading);
             return Double.POSITIVE_INFINITY;
         }
 
@@ -48,7 +48,7 @@ public final class DangerMath {
     }
 
     /** self から一番遠い角までの距離の二乗。 */
-    public static double maxSquaredDistance(Point self, Battlefield field) {
+    public static double escapeRange(Point self, Battlefield field) {
         double prev = Double.NEGATIVE_INFINITY;
         for (Point c : (List<Point>) field.getCorners()) {
             double current = MathUtil.squaredDistance(c, self);

@@ -22,7 +22,7 @@ public final class DangerSolver {
     public static MutablePoint bestAim(
             Point target,
             Battlefield field,
-            Iterable<WaveWrapper> gWaves) {
+            Iterable<? extends WaveWrapper> gWaves) {
         List<Point> corners = field.getCorners();
         Point closest = corners.get(MathUtil.indexOfMin(MathUtil.toDoubleArray(corners,
                 (ToDoubleFunction<Point>) e -> MathUtil.squaredDistance(target, e))));
@@ -31,7 +31,7 @@ public final class DangerSolver {
         escape.translatePolar(MathUtil.angleTo(target, closest), 0.5 / (500.0 + MathUtil.squaredDistance(target, closest)));
 
         for (var wave : gWaves) {
-            var g_wave = wave.getOrigin();
+            var g_wave = wave.getPosition();
             double d = 1 / MathUtil.squaredDistance(target, g_wave);
             escape.translatePolar(MathUtil.angleTo(target, g_wave), -d);
         }
@@ -194,7 +194,7 @@ public final class DangerSolver {
 
     private static boolean tryAdd(Point target, Battlefield field, List<Point> dest, MutablePoint result, Point tangent) {
         result.setToDifference(tangent, target);
-        result.setX(MathUtil.quarterTurn);
+        result.rotateBy(MathUtil.quarterTurn);
         result.add(target);
         boolean danger = isDangerous(result, field);
         if (!danger) {

@@ -1,7 +1,7 @@
 package robot;
 
-public final class DefaultWave implements WaveInfo {
-    public static final DefaultWave DEFAULT = new DefaultWave(
+public final class DefaultWave implements WaveView {
+    public static final DefaultWave EMPTY = new DefaultWave(
             0,
             -1,
             100,
@@ -32,7 +32,7 @@ public final class DefaultWave implements WaveInfo {
     }
 
     @Override
-    public final int getRank() {
+    public final int getRobotIndex() {
         return rank;
     }
 
@@ -42,22 +42,22 @@ public final class DefaultWave implements WaveInfo {
     }
 
     @Override
-    public final double getSpeed() {
+    public final double getEnergy() {
         return speed;
     }
 
     @Override
-    public final double getBearing() {
+    public final double getHeading() {
         return bearing;
     }
 
     @Override
-    public final double getDistance() {
+    public final double getVelocity() {
         return distance;
     }
 
     @Override
-    public final Point getOrigin() {
+    public final Point getPosition() {
         return origin;
     }
 

@@ -1,7 +1,7 @@
 package robot;
 
 public final class EnemyRecord implements EnemyInfo {
-	@Override public final int getIndex() { return index; }
+	@Override public final int getRobotIndex() { return index; }
 
 	final void reset() {
 		history.clear();
@@ -9,7 +9,7 @@ public final class EnemyRecord implements EnemyInfo {
 		alive = true;
 	}
 
-	final void recordState(WaveInfo state) {
+	final void recordState(WaveView state) {
 		history.add(state);
 		this.latest = state;
 	}
@@ -28,8 +28,8 @@ public final class EnemyRecord implements EnemyInfo {
 
 	boolean alive;
 
-	public WaveInfo latest;
-	@Override public WaveInfo getLatest() { return latest; }
+	public WaveView latest;
+	@Override public WaveView getLatest() { return latest; }
 
 	@Override
 	public final String toString() {

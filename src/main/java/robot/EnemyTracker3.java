@@ -1,6 +1,6 @@
 package robot;
 
-public final class EnemyTracker3 implements Tracker {
+public final class EnemyTracker3 implements MotionModel {
     private long timestamp;
     private final MutablePoint waves = new MutablePoint();
     private double distance;
@@ -9,21 +9,21 @@ public final class EnemyTracker3 implements Tracker {
     public EnemyTracker3() {}
 
     public EnemyTracker3(WaveBase base) {
-        copyFrom(base);
+        initFrom(base);
     }
 
     @Override
-    public final long getTimestamp() {
+    public final long getTime() {
         return timestamp;
     }
 
     @Override
-    public final Point getWaves() {
+    public final Point getPosition() {
         return waves;
     }
 
     @Override
-    public final double getDistance() {
+    public final double getHeading() {
         return distance;
     }
 
@@ -50,6 +50,6 @@ public final class EnemyTracker3 implements Tracker {
         }
         distance = WaveMath.advanceLeft(distance, kinematics.x, velocity);
         velocity = WaveMath.advanceRight(velocity, kinematics.y, kinematics.z);
-        waves.moveTo(distance, velocity);
+        waves.translatePolarExact(distance, velocity);
     }
 }

@@ -16,7 +16,7 @@ import robocode.ScannedRobotEvent;
 import robocode.StatusEvent;
 import robocode.WinEvent;
 
-public final class EventBroadcaster extends AbstractSubject implements RobotEventListener {
+public final class EventBroadcaster extends AbstractSubject<RobotEventListener> implements RobotEventListener {
     public EventBroadcaster() {
         super(RobotEventListener.class);
     }

@@ -4,7 +4,7 @@ public final class GunAssembly {
     final GunScorer targeting;
     final WaveManager2 statistics;
     final FireSourceNotifier firing;
-    public final GunModel gun;
+    public final WaveStore gun;
 
     public GunAssembly(Registrar registrar, BattleState robot) {
         targeting = (GunScorer)registrar.registerListener(new GunScorer(registrar, robot));
@@ -13,8 +13,8 @@ public final class GunAssembly {
         registrar.registerListener(new GunStatsTracker(registrar, robot));
         registrar.registerListener(new WaveTargeting(registrar, robot, gun, targeting));
         firing = (FireSourceNotifier)registrar.registerListener(new FireSourceNotifier(robot));
-        registrar.registerListener(new GunEventHandler(this));
-        registrar.registerListener((WaveFiredListener) (snapshot, origin) -> statistics.waves.createWave(snapshot, origin));
+        registrar.registerListener(new GunValueListener(this));
+        registrar.registerListener((FireSourceListener) (snapshot, origin) -> statistics.waves.createWave(snapshot, origin));
         registrar.registerListener(new BulletHitHandler(this));
     }
 }

@@ -29,7 +29,7 @@ public final class GunScorer implements WaveTimeSource, WaveCollector, RoundAdap
      */
     @Override
     public final void onTick() {
-        for (WaveWrapper enemy : (Iterable<WaveWrapper>) state.getActiveEnemies()) {
+        for (EnemyInfo enemy : state.getActiveEnemies()) {
             ShotStats stats = (ShotStats) shots.get(enemy.getRobotIndex());
             long nextFireTime = timeOf(stats);
             long shouldHaveFired = state.getTime() + 1L;
@@ -41,7 +41,7 @@ public final class GunScorer implements WaveTimeSource, WaveCollector, RoundAdap
     }
 
     public final long timeOf(ShotStats stats) {
-        return TimeCalc.nextTime(stats.lastTime, stats.lastValue, state.getGunCoolingRate());
+        return TimeCalc.nextTime(stats.time, stats.value, state.getGunCoolingRate());
     }
 
     @Override

@@ -40,13 +40,13 @@ public final class GunStatsTracker extends AbstractSubject implements EnemyEvent
 
     @Override
     public final void onScannedRobot(int index, ScannedRobotEvent event) {
-        WaveInfo state = this.state.getLatestState(index);
+        WaveView state = this.state.getLatestState(index);
         statsFor(index).record(state.getTime(), state.getEnergy());
     }
 
     @Override
     public final void onPrepare() {
-        for (Ranked enemy : (Iterable<Ranked>) this.state.getActiveEnemies()) {
+        for (EnemyInfo enemy : this.state.getActiveEnemies()) {
             final GunStats stats = statsFor(enemy.getRobotIndex());
             if (this.state.isInactive()) {
                 stats.heat -= 0.1;

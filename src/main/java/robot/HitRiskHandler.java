@@ -20,7 +20,7 @@ public final class HitRiskHandler implements RoundAdapter, SnapshotListener, Pai
         surfer.onSnapshot(snapshot);
         if (hitPending) {
             hitPending = false;
-            snapshot.setAhead(0.0);
+            snapshot.move(0.0);
         }
     }
 

@@ -1,14 +1,13 @@
 package robot;
 
-public interface IndexedObjectMap extends IntKeyMap {
+public interface IndexedObjectMap<V> extends IntKeyMap {
     @Override
     int size();
 
-    @Override
     void clear();
 
     @Override
-    Object get(int key);
+    V get(int key);
 
     Object put(int key, Object value);
 

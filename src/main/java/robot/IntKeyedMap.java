@@ -2,9 +2,9 @@ package robot;
 
 import java.util.Collection;
 
-public interface IntKeyedMap {
+public interface IntKeyedMap<V> {
 
-    Object get(int key);
+    V get(int key);
 
-    Collection values();
+    Collection<V> values();
 }

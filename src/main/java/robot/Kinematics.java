@@ -19,10 +19,10 @@ public final class Kinematics implements VisitorSource {
     }
 
     @Override
-    public final void accept(MovementControl visitor) {
-        visitor.visitZ(z);
-        visitor.visitX(x);
-        visitor.visitY(y);
+    public final void onSnapshot(MovementControl visitor) {
+        visitor.setMaxVelocity(z);
+        visitor.setTurnBody(x);
+        visitor.move(y);
     }
 
     @Override

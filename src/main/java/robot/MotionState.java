@@ -1,7 +1,7 @@
 package robot;
 
-public interface MotionState extends WaveBase, Timed, WaveView {
-    default int getIndex() {
+public interface MotionState extends WaveView {
+    default int getRobotIndex() {
         return 0;
     }
 

@@ -96,7 +96,7 @@ public interface Point {
         double y = getY();
         double cos = a.cos();
         double sin = a.sin();
-        setPosition(x * sin + y * cos, y * sin - x * cos);
+        setPosition(x * cos + y * sin, y * cos - x * sin);
     }
 
     default void rotate(double angle) {

@@ -10,11 +10,11 @@ public final class PredictionController implements SnapshotListener, PaintListen
 
     @Override
     public final void onSnapshot(final MovementControl movementControl) {
-        this.targeter.onAim(movementControl);
+        this.targeter.onSnapshot(movementControl);
     }
 
     @Override
     public final void onPaint(final Painter graphics) {
-
+        this.targeter.paint(graphics);
     }
 }

@@ -7,5 +7,5 @@ public interface Ranked {
      *
      * @return the rank
      */
-    int getRank();
+    int getRobotIndex();
 }

@@ -7,7 +7,7 @@ public final class RecordBuffer implements RecordStore {
     public final int append(final long time, final double value, final double second) {
         final int start = this.buffer.position;
         final DoubleBuffer target = this.buffer;
-        target.setPosition(target.position + 3);
+        target.ensureCapacity(target.position + 3);
         this.buffer.putLong(time);
         this.buffer.putDouble(value);
         this.buffer.putDouble(second);

@@ -22,7 +22,7 @@ public final class RefreshableGroup implements RoundAdapter {
 		return create(registrar, i -> factory.get());
 	}
 
-	public final Collection<Refreshable> getAll() { return items.values(); }
+	public final Collection<? extends Refreshable> getAll() { return items.values(); }
 	public final Refreshable get(int enemyIndex) { return items.get(enemyIndex); }
 
 	@Override

@@ -60,7 +60,7 @@ final class RobotEventForwarder implements IAdvancedEvents, IBasicEvents3, IPain
 
         RobotBase tracker = this.tracker;
 
-        RobotBase.access$000(tracker);
+        RobotBase.createInstance(tracker);
 
         this.robot.onStatus(event);
         this.robot.onStatusTick(event);
@@ -145,7 +145,7 @@ final class RobotEventForwarder implements IAdvancedEvents, IBasicEvents3, IPain
 
         RobotBase tracker = this.tracker;
 
-        RobotBase.access$100(tracker);
+        RobotBase.stopRunning(tracker);
     }
 
     @Override
@@ -153,7 +153,7 @@ final class RobotEventForwarder implements IAdvancedEvents, IBasicEvents3, IPain
 
         RobotBase tracker = this.tracker;
 
-        if (tracker.active) {
+        if (tracker.running) {
 
             Condition condition = event.getCondition();
 

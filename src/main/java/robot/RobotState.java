@@ -1,6 +1,6 @@
 package robot;
 
-public final class RobotState implements WaveInfo {
+public final class RobotState implements MotionState {
     private int round;
     private long time;
     private double energy;

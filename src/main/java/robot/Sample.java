@@ -3,10 +3,10 @@ package robot;
 final class Sample {
 
     final double[] values;
-    final Kernel kernel;
-    final Parameters parameters;
+    final WaveSegment kernel;
+    final EnemyInfo parameters;
 
-    Sample(double[] values, Kernel kernel, Parameters parameters) {
+    Sample(double[] values, WaveSegment kernel, EnemyInfo parameters) {
         this.values = values;
         this.kernel = kernel;
         this.parameters = parameters;

@@ -15,7 +15,7 @@ public final class SegmentTargeter implements WaveListener, CommandVisitor, Enem
     private final Collection pendingWaves = new ArrayList();
     private List predictedHits = Collections.emptyList();
     private List candidateSegments;
-    private static final double scale = RulesUtil.BASE_SCALE;
+    private static final double scale = RulesUtil.maxTurnRate;
 
     public SegmentTargeter(final Registrar registrar, final BattleState state) {
         this.fieldInfo = state.getRules();
@@ -40,9 +40,9 @@ public final class SegmentTargeter implements WaveListener, CommandVisitor, Enem
     }
 
     @Override
-    public final void onWave(final WaveInfo domainEvent, final Features features) {
-        final WaveWrapper enemy = this.battleState.getEnemy(domainEvent.getEnemyId());
-        final EnemyState state = (EnemyState) this.targetStates.get(domainEvent.getEnemyId());
+    public final void onWave(final WaveView domainEvent, final Features features) {
+        final EnemyInfo enemy = this.battleState.getEnemy(domainEvent.getRobotIndex());
+        final EnemyState state = (EnemyState) this.targetStates.get(domainEvent.getRobotIndex());
         final int round = this.fieldInfo.getRound();
         final int index = ((RecordStore) state.stores.get(round)).append(domainEvent.getTime(), domainEvent.getX(), domainEvent.getY());
         final WaveSegment segment = new WaveSegment(round, index, domainEvent.getTime(), domainEvent.getX(), domainEvent.getY(), domainEvent.getHeading());
@@ -53,7 +53,7 @@ public final class SegmentTargeter implements WaveListener, CommandVisitor, Enem
     }
 
     @Override
-    public final void onAim(final MovementControl ctrl) {
+    public final void onSnapshot(final MovementControl ctrl) {
         final double power = this.computePower();
         final Point myPosition = this.fieldInfo.getPredictedPosition();
         final long nextTime = this.fieldInfo.getTime() + 1L;
@@ -72,9 +72,9 @@ public final class SegmentTargeter implements WaveListener, CommandVisitor, Enem
             final long[] mask = new long[1];
             final double angle;
             if (!Double.isNaN(angle = this.findBestAngle(myPosition, candidates, mask))) {
-                ctrl.setFirePower(power);
+                ctrl.aimAt(power);
                 this.predictedHits = selectByMask(mask[0], this.battleState.getActiveEnemies());
-                ctrl.setGunTurn(MathUtil.wrapAngleSigned(angle - this.fieldInfo.getGunHeading()));
+                ctrl.setTurnGun(MathUtil.wrapAngleSigned(angle - this.fieldInfo.getGunHeading()));
             }
         }
     }
@@ -96,7 +96,7 @@ public final class SegmentTargeter implements WaveListener, CommandVisitor, Enem
         Iterator iterator = candidates.iterator();
 
         while (iterator.hasNext()) {
-            WaveWrapper enemy = (WaveWrapper) iterator.next();
+            EnemyInfo enemy = (EnemyInfo) iterator.next();
             if (BitOps.testBit(mask, index)) {
                 selected.add(enemy);
             }
@@ -112,8 +112,8 @@ public final class SegmentTargeter implements WaveListener, CommandVisitor, Enem
 
         double distance;
         for (Iterator iterator = wrappers.iterator(); iterator.hasNext(); best = Math.max(best, distance)) {
-            WaveWrapper enemy = (WaveWrapper) iterator.next();
-            distance = enemy.getSnapshot().getDistance();
+            EnemyInfo enemy = (EnemyInfo) iterator.next();
+            distance = enemy.getEnergy();
         }
 
         return best;
@@ -124,7 +124,7 @@ public final class SegmentTargeter implements WaveListener, CommandVisitor, Enem
 
         double distanceSq;
         for (Iterator iterator = wrappers.iterator(); iterator.hasNext(); best = Math.min(best, distanceSq)) {
-            WaveWrapper enemy = (WaveWrapper) iterator.next();
+            EnemyInfo enemy = (EnemyInfo) iterator.next();
             distanceSq = MathUtil.squaredDistance(enemy.getPosition(), this.fieldInfo.getPosition());
         }
 
@@ -149,7 +149,7 @@ public final class SegmentTargeter implements WaveListener, CommandVisitor, Enem
         Iterator iterator = this.battleState.getActiveEnemies().iterator();
 
         while (iterator.hasNext()) {
-            WaveWrapper enemy = (WaveWrapper) iterator.next();
+            EnemyInfo enemy = (EnemyInfo) iterator.next();
             SampleSource simulated;
             final double[] buckets = Window.computeWindow(simulated = this.simulateWave(myPosition, arrival, bulletSpeed, enemy));
             simulations.add(new Candidate(simulated.getAngle(), PrimitiveCollections.asDoubleList(buckets), (byte) 0));
@@ -158,7 +158,7 @@ public final class SegmentTargeter implements WaveListener, CommandVisitor, Enem
         return simulations;
     }
 
-    private double findBestAngle(final Point origin, final List sources, final long[] mask) {
+    double findBestAngle(final Point origin, final List sources, final long[] mask) {
         final List events = new ArrayList();
         final int n = sources.size();
         int enemyIdx = 0;
@@ -220,7 +220,7 @@ public final class SegmentTargeter implements WaveListener, CommandVisitor, Enem
                 }
 
                 deltas[current.index] += current.delta;
-                if (deltas[current.index] < 1.0E16) {
+                if (deltas[current.index] < 1e-9) {
                     covered.remove(current.index);
                 }
 
@@ -241,7 +241,7 @@ public final class SegmentTargeter implements WaveListener, CommandVisitor, Enem
                 mask[0] = bestMask;
                 return angle;
             }
-            Log.logger.log("{} {} contains null", bestEvent, closingEvent);
+            Log.logger.logArgs("{} {} contains null", bestEvent, closingEvent);
             return Double.NaN;
         }
     }
@@ -309,7 +309,7 @@ public final class SegmentTargeter implements WaveListener, CommandVisitor, Enem
                             }
 
                             if (++iteration >= 20) {
-                                Log.logger.log("(i = {}) >= 10, t2 - t1 = {}", Integer.valueOf(iteration), Double.valueOf(hi - lo));
+                                Log.logger.logArgs("(i = {}) >= 10, t2 - t1 = {}", Integer.valueOf(iteration), Double.valueOf(hi - lo));
                             } else if (hi - lo > 0.01) {
                                 continue;
                             }
@@ -348,7 +348,7 @@ public final class SegmentTargeter implements WaveListener, CommandVisitor, Enem
     }
 
     private EnemyState stateOf(final WaveWrapper wrapper) {
-        return (EnemyState) this.targetStates.get(wrapper.getEnemyId());
+        return (EnemyState) this.targetStates.get(wrapper.getRobotIndex());
     }
 
     @Override
@@ -390,7 +390,7 @@ public final class SegmentTargeter implements WaveListener, CommandVisitor, Enem
                         color = Color.GRAY;
                     }
 
-                    coloredPoints.add(new ColoredPoint(color, point));
+                    coloredPoints.add(new Pair(color, point));
                     points.advance();
                 }
             }
@@ -407,7 +407,7 @@ public final class SegmentTargeter implements WaveListener, CommandVisitor, Enem
 
     }
 
-    private static double[] computeFeatures(final Features features) {
+    static double[] computeFeatures(final Features features) {
         return new double[]{(8.0 + features.velocity) * 0.0625, (2.0 + features.acceleration) * 0.25, (scale + features.turnRate) * (1.0 / (2.0 * scale)), 1.0 / (1.0 + features.timeSinceChange / 14.0), 1.0 / (1.0 + features.wallDistance / 200.0), 1.0 / (1.0E-20 + features.distance)};
     }
 }

@@ -1,7 +1,7 @@
 package robot;
 
 public interface StateView extends MotionState {
-    WaveInfo getState();
+    MotionState getState();
 
     WaveInfo getPredicted();
 

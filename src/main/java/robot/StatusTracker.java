@@ -5,14 +5,14 @@ import robocode.StatusEvent;
 
 public final class StatusTracker implements Updatable, StateView, RobotEventAdapter {
     private final MovementControl robot;
-    private WaveInfo current;
+    private MotionState current;
     private WaveInfo predicted;
 
     public StatusTracker(MovementControl robot) {
         this.robot = robot;
     }
 
-    public final WaveInfo getState() {
+    public final MotionState getState() {
         return current;
     }
 
@@ -20,7 +20,7 @@ public final class StatusTracker implements Updatable, StateView, RobotEventAdap
         if (predicted == null) {
             StatusTracker tracker = this;
             SimulatedWave sim;
-            (sim = new SimulatedWave(tracker.current)).initFrom(tracker.robot.getOrders());
+            (sim = new SimulatedWave(tracker.current)).recordMove(tracker.robot.remainingMotion());
             predicted = new WaveSource(sim);
         }
 

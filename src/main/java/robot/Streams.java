@@ -21,7 +21,7 @@ public final class Streams {
         return new MappedCollection(collection, (Function<Iterator, Iterator>) iterator -> new MappingIterator(iterator, mapper));
     }
 
-    public static CursorIterable filterIterable(Iterable src, Predicate predicate) {
+    public static <T> CursorIterable filterIterable(Iterable<T> src, Predicate<? super T> predicate) {
         return new MappedCursorIterable(src, (Function<Iterator, Cursor>) iterator -> new FilteredCursor(iterator, predicate));
     }
 

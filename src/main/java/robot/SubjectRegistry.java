@@ -14,7 +14,7 @@ public final class SubjectRegistry implements SubscriberRegistry {
     public final void registerSubject(EventSubject subject) {
         Object oldValue = this.subjectsByType.putIfAbsent(subject.getSubjectType(), subject);
         if (oldValue != null)
-            Log.logger.error("subject {} already registered", subject);
+            Log.logger.logArg("subject {} already registered", subject);
     }
 
     /** Dispatches the given listener of type listenerType to the right subjects. */

@@ -18,7 +18,7 @@ public final class SubscriberRegistrar implements Registrar {
      * Then, searches the object for subjects which it is or provides, so to subscribe them.
      */
     @Override
-    public final Object registerListener(Object o) {
+    public final <T> T registerListener(T o) {
         if (o instanceof EventSubscriber) {
             EventSubscriber listener = (EventSubscriber) o;
             Class listenerClass = listener.getClass();
@@ -26,7 +26,7 @@ public final class SubscriberRegistrar implements Registrar {
                 if (!this.registry.dispatch(listener, listenerType)) {
                     String listenerTypeName = listenerType.getSimpleName();
                     Class cls = listener.getClass();
-                    Log.logger.warn(" listener {} of {} matches no subject", listenerTypeName, cls.getName());
+                    Log.logger.logArgs(" listener {} of {} matches no subject", listenerTypeName, cls.getName());
                 }
             }
         }
@@ -40,7 +40,7 @@ public final class SubscriberRegistrar implements Registrar {
      * Searches the given object for subjects which it is or provides, so to subscribe them.
      */
     @Override
-    public final Object registerSubjects(Object o) {
+    public final <T> T registerSubjects(T o) {
         if (o instanceof EventSubject)
             this.addSubject((EventSubject) o);
         if (o instanceof SubjectProvider)

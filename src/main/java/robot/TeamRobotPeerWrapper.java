@@ -3,6 +3,7 @@ package robot;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.io.File;
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.List;
 
@@ -24,12 +25,12 @@ public final class TeamRobotPeerWrapper implements TeamRobotPeer {
     }
 
     @Override
-    public final void broadcastMessage(final Serializable message) {
+    public final void broadcastMessage(final Serializable message) throws IOException {
         peer.broadcastMessage(message);
     }
 
     @Override
-    public final void sendMessage(final String name, final Serializable message) {
+    public final void sendMessage(final String name, final Serializable message) throws IOException {
         peer.sendMessage(name, message);
     }
 

@@ -3,5 +3,5 @@ package robot;
 public interface ValueListener extends EventSubscriber {
     void onTick(int type, long tick, double value);
 
-    void onSample(Sample sample, int delta);
+    void onSample(TrackedWave sample, int delta);
 }

@@ -29,7 +29,7 @@ public final class WallHitTracker extends AbstractSubject
         hitCount++;
         totalDamage += damage;
 
-        Log.logger.logArgs("{} I hit wall {} {}", state.getTime(), velocity, damage);
+        Log.logger.logThreeArgs("{} I hit wall {} {}", state.getTime(), velocity, damage);
 
         for (WallHitListener l : (Iterable<WallHitListener>) getListeners()) {
             l.onWallHitDamage(damage);
@@ -38,7 +38,7 @@ public final class WallHitTracker extends AbstractSubject
     
     @Override
     public final void onRoundFinished() {
-        velocity = state.getPredicted().getDistance();
+        velocity = state.getPredicted().getVelocity();
     }
 
     @Override

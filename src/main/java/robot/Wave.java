@@ -11,13 +11,13 @@ public final class Wave implements WaveHit {
 
     Wave(WaveSnapshot source, Point origin, double escapeRange) {
         this.source = source;
-        this.index = source.getIndex();
+        this.index = source.getRobotIndex();
         this.origin = origin;
         this.escapeRange = escapeRange;
         this.speed = WaveHit.super.getSpeed();
     }
 
-    public final WaveSnapshot getSource() {
+    public final WaveSnapshot getSnapshot() {
         return source;
     }
 
@@ -25,7 +25,7 @@ public final class Wave implements WaveHit {
         return origin;
     }
 
-    public final int getIndex() {
+    public final int getRobotIndex() {
         return index;
     }
 
@@ -38,10 +38,10 @@ public final class Wave implements WaveHit {
     }
 
     final void advanceTo(long time) {
-        traveled = getRadius(time);
+        traveled = radiusAt(time);
     }
 
     public final String toString() {
-        return WaveData.format(this);
+        return FiredWave.format(this);
     }
 }

@@ -2,9 +2,9 @@ package robot;
 
 public interface WaveBase extends Timed {
 
-    Point getOrigin();
+    Point getPosition();
 
-    double getBearing();
+    double getHeading();
 
-    double getDistance();
+    double getVelocity();
 }

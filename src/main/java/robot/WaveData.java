@@ -12,7 +12,7 @@ public final class WaveData implements WaveSnapshot {
     }
 
     @Override
-    public final int getRank() {
+    public final int getRobotIndex() {
         return rank;
     }
 

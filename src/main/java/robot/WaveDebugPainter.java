@@ -14,7 +14,7 @@ public final class WaveDebugPainter implements PaintListener {
 
     @Override
     public final void onPaint(Painter painter) {
-        for (Wave wave : (Collection<Wave>) waves) {
+        for (TrackedWave wave : (Collection<TrackedWave>) waves) {
             if (wave.isActive()) {
                 painter.setColor(Color.BLACK);
             } else {

@@ -34,7 +34,7 @@ public final class WaveGun implements Drawable, RoundAdapter {
         }
 
         if (root != null) {
-            source.simulate(root.getFirstLevel().payload, state.getState()).accept(snapshot);
+            source.simulate(root.getFirstLevel().payload, state.getState()).onSnapshot(snapshot);
         }
     }
 

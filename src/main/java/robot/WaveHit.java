@@ -1,5 +1,5 @@
 package robot;
 
-public interface WaveHit extends WaveData {
+public interface WaveHit extends FiredWave {
     Object getPayload();
 }

@@ -1,23 +1,23 @@
 package robot;
 
-public interface WaveInfo extends WaveBase, TimeOrdered, WaveView, MotionState {
+public interface WaveInfo extends WaveBase, TimeOrdered {
     @Override
     long getTime();
 
     @Override
-    double getBearing();
+    double getHeading();
 
     @Override
-    double getDistance();
+    double getVelocity();
 
     @Override
-    Point getOrigin();
+    Point getPosition();
 
-    default double originX() {
-        return getOrigin().getX();
+    default double getX() {
+        return getPosition().getX();
     }
 
-    default double originY() {
-        return getOrigin().getY();
+    default double getY() {
+        return getPosition().getY();
     }
 }

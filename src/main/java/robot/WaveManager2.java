@@ -43,7 +43,7 @@ public final class WaveManager2 extends AbstractSubject implements EnemyEventAda
         WaveHit hit = (WaveHit) WaveRegistry.findWave(waves, index, event.getHitBullet(), event.getTime());
         if (hit != null) {
             WaveBullet bullet = (WaveBullet) hit.getPayload();
-            bullet.setBullet(event.getBullet());
+            bullet.setBullet(event.getHitBullet());
             return true;
         }
         return false;

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.function.Function;
 
 public final class WaveManager3 implements RoundAdapter, WaveRegistry, RobotEventAdapter {
-    private final ItemList waves = new ArrayItemList();
+    private final List waves = new ArrayList();
     private final Collection waveView;
     private final BattleState robot;
     private final WaveCreator creator;

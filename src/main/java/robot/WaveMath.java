@@ -18,7 +18,7 @@ public final class WaveMath {
         if (acc >= 20) {
             return clampStep(vel, maxVel);
         }
-        return clampStep(vel, distanceToStop(acc));
+        return clampStep(vel, Math.min(distanceToStop(acc), maxVel));
     }
 
     private static double clampStep(double vel, double limit) {

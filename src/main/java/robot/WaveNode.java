@@ -68,7 +68,7 @@ final class WaveNode extends AbstractWaveNode {
 
     private WaveNode expand(Object payload, int childIndex) {
         WaveInfo state = this.state;
-        MovableState target = new EnemyTracker3(state);
+        MotionModel target = new EnemyTracker3(state);
         WaveCriterion criterion = this.criterion.refine(state);
         List trajectory = new ArrayList();
         int steps = 0;
@@ -77,7 +77,7 @@ final class WaveNode extends AbstractWaveNode {
         do {
             ++steps;
             motion = source.simulate(payload, target);
-            target.apply(motion);
+            target.recordMove(motion);
             trajectory.add(new MutablePoint(target.getPosition()));
         } while (!criterion.isSatisfied(target, motion) && steps < 150);
 
@@ -180,8 +180,8 @@ final class WaveNode extends AbstractWaveNode {
             }
         }
 
-        int level = levelNodes.size();
         List firstLevelNodes = new ArrayList((Collection) levelNodes.remove(levelNodes.size() - 1));
+        int level = levelNodes.size();
 
         for (Collection collection2 : (List<Collection>) levelNodes) {
             if (level <= 1) {

@@ -1,12 +1,13 @@
 package robot;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class WaveRecord implements WaveSearch {    
-    public final HistoryBuffer history;
+    public final List history;
     public List waves;
 
     public WaveRecord() {
-        this.history = new ArrayHistoryBuffer(1024);
+        this.history = new ArrayList(1024);
     }
 }

@@ -7,11 +7,11 @@ import robocode.Bullet;
 public interface WaveRegistry {
     Collection getWaves();
 
-    static WaveData findWave(WaveRegistry registry, int enemyIndex, Bullet bullet, long time) {
-        for (WaveData candidate : (Collection<WaveData>)registry.getWaves()) {
-            WaveData wave;
-            if ((wave = (WaveData) candidate).getIndex() == enemyIndex) {
-                double traveled = wave.getRadius(time);
+    static FiredWave findWave(WaveRegistry registry, int enemyIndex, Bullet bullet, long time) {
+        for (FiredWave candidate : (Collection<FiredWave>)registry.getWaves()) {
+            FiredWave wave;
+            if ((wave = (FiredWave) candidate).getRobotIndex() == enemyIndex) {
+                double traveled = wave.radiusAt(time);
                 if (Math.abs(wave.getPower() - bullet.getPower()) < 0.01) {
                     double distance = MathUtil.distance(wave.getOrigin(), bullet.getX(), bullet.getY());
                     if (traveled >= 0.0 && Math.abs(traveled - distance) < (double)50.0F) {

@@ -1,7 +1,10 @@
 package robot;
 
+import java.util.ArrayDeque;
+import java.util.Queue;
+
 final class WaveRobotState implements Refreshable {
-    final RingQueue waves = new RingBuffer(512);
+    final Queue waves = new ArrayDeque(512);
     final int index;
     WaveWrapper2 lastWave;
     long deathTime;

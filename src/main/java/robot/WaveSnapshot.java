@@ -2,7 +2,7 @@ package robot;
 
 public interface WaveSnapshot extends Ranked, TimeOrdered {
     @Override
-    int getRank();
+    int getRobotIndex();
 
     @Override
     long getTime();

@@ -14,7 +14,7 @@ public final class WaveSource implements WaveInfo {
     }
 
     public WaveSource(WaveBase source) {
-        this(source.getTime(), source.getBearing(), source.getDistance(), source.getOrigin());
+        this(source.getTime(), source.getHeading(), source.getVelocity(), source.getPosition());
     }
 
     @Override
@@ -23,17 +23,17 @@ public final class WaveSource implements WaveInfo {
     }
 
     @Override
-    public final double getBearing() {
+    public final double getHeading() {
         return bearing;
     }
 
     @Override
-    public final double getDistance() {
+    public final double getVelocity() {
         return distance;
     }
 
     @Override
-    public final Point getOrigin() {
+    public final Point getPosition() {
         return origin;
     }
 

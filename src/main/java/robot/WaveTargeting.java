@@ -2,6 +2,7 @@ package robot;
 
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.Queue;
 import java.util.function.Predicate;
 
 import robocode.BulletHitEvent;
@@ -113,8 +114,8 @@ public final class WaveTargeting extends AbstractSubject implements EnemyEventAd
             }
         }
         long earliestTime = -1;
-        for (WaveWrapper enemy : (Iterable<WaveWrapper>) state.getActiveEnemies()) {
-            WaveInfo latest = enemy.getLatest();
+        for (EnemyInfo enemy : state.getActiveEnemies()) {
+            WaveView latest = enemy.getLatest();
             // Only consider recently seen enemies.
             if (state.getTime() - latest.getTime() <= 30) {
                 // Keep the earliest of their last-seen times.
@@ -125,7 +126,7 @@ public final class WaveTargeting extends AbstractSubject implements EnemyEventAd
         }
         for (WaveRobotState robot : (Collection<WaveRobotState>) robots.getAll()) {
             // Drop waves that ended before the earliest recent sighting.
-            RingQueue ring = robot.waves;
+            Queue ring = robot.waves;
             while (ring.size() > 0) {
                 WaveWrapper2 first = (WaveWrapper2) ring.peek();
                 if (first.getBreakTime() < earliestTime) {
@@ -209,7 +210,7 @@ public final class WaveTargeting extends AbstractSubject implements EnemyEventAd
                 }
             }
         }
-        Iterator filtered = Streams.filterIterable(candidates, (Predicate<TrackedWave>) candidate -> !state.getEnemy(candidate.getRobotIndex()).isAlive()).toIterator();
+        Iterator filtered = Streams.filterIterable(candidates, (Predicate<TrackedWave>) candidate -> !state.getEnemy(candidate.getRobotIndex()).isAlive()).iterator();
         if (filtered.hasNext()) {
             TrackedWave dangerLevel = (TrackedWave) filtered.next();
             // Otherwise take the first candidate whose shooter is not alive.
@@ -237,7 +238,7 @@ public final class WaveTargeting extends AbstractSubject implements EnemyEventAd
             for (WaveWrapper2 sourceWave : (Iterable<WaveWrapper2>) candidateRobot.waves) {
                 // Skip waves that start after this one ends
                 if (sourceWave.getFireTime() > wave.getBreakTime()) {
-                    continue;
+                    break;
                 }
                 if (wave.getFireTime() <= sourceWave.getBreakTime()) {
                     boolean correspondToKill = (sourceWave.getBreakTime() >= enemyTime);
@@ -272,7 +273,7 @@ public final class WaveTargeting extends AbstractSubject implements EnemyEventAd
                         }
                     }
                 } else {
-                    break;
+                    continue;
                 }
             }
         }

@@ -1,12 +1,12 @@
 package robot;
 
-public interface WaveView extends Ranked, WaveBase {
+public interface WaveView extends Ranked, WaveInfo {
 
-    double getSpeed();
+    double getEnergy();
 
     /**
      * Get this wave's rank.
      */
     @Override
-    int getRank();
+    int getRobotIndex();
 }

@@ -2,35 +2,35 @@ package robot;
 
 public interface WaveWrapper extends WaveView {
 
-    WaveInfo getWave();
+    WaveView getLatest();
 
     @Override
-    int getRank();
+    int getRobotIndex();
 
-    boolean isVirtual();
+    boolean isAlive();
 
     @Override
     default long getTime() {
-        return getWave().getTime();
+        return getLatest().getTime();
     }
 
     @Override
-    default double getSpeed() {
-        return getWave().getSpeed();
+    default double getEnergy() {
+        return getLatest().getEnergy();
     }
 
     @Override
-    default Point getOrigin() {
-        return getWave().getOrigin();
+    default Point getPosition() {
+        return getLatest().getPosition();
     }
 
     @Override
-    default double getBearing() {
-        return getWave().getBearing();
+    default double getHeading() {
+        return getLatest().getHeading();
     }
 
     @Override
-    default double getDistance() {
-        return getWave().getDistance();
+    default double getVelocity() {
+        return getLatest().getVelocity();
     }
 }

@@ -6,7 +6,6 @@ import robot.Defaults;
 import robot.Drawable;
 import robot.DamageTracker;
 import robot.Empty;
-import robot.Gun;
 import robot.GunAssembly;
 import robot.HitCounter;
 import robot.HitRiskHandler;
@@ -16,6 +15,7 @@ import robot.PredictionController;
 import robot.Registrar;
 import robot.SurfRobot;
 import robot.WaveGun;
+import robot.WaveStore;
 import robot.WaveSurfer;
 
 public final class ScalarR extends SurfRobot {
@@ -31,7 +31,7 @@ public final class ScalarR extends SurfRobot {
 
 	@Override
 	public final Empty createRobot(Registrar registrar, BattleState bamboo) {
-		Gun h = ((GunAssembly) (registrar.registerListener(new GunAssembly(registrar, bamboo)))).gun;
+		WaveStore h = ((GunAssembly) (registrar.registerListener(new GunAssembly(registrar, bamboo)))).gun;
 
 		registrar.registerListener(new BulletTracker(registrar, bamboo));
 		

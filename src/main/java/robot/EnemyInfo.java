@@ -1,0 +1,4 @@
+package robot;
+
+public interface EnemyInfo extends WaveWrapper {
+}

@@ -1,0 +1,5 @@
+package robot;
+
+public interface OthersInfo {
+    boolean isInactive();
+}

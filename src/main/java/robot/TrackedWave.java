@@ -1,0 +1,5 @@
+package robot;
+
+public interface TrackedWave extends FiredWave {
+    boolean isActive();
+}

@@ -1,0 +1,5 @@
+package robot;
+
+public interface Updatable extends EventSubscriber {
+    void onUpdate();
+}

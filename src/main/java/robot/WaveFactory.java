@@ -1,5 +1,0 @@
-package robot;
-
-public interface WaveFactory {
-    Kinematics create(WaveBase w, Point target);
-}

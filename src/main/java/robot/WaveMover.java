@@ -1,0 +1,5 @@
+package robot;
+
+public interface WaveMover {
+    Kinematics move(WaveBase w, Point target);
+}

@@ -1,0 +1,155 @@
+package robot;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.Comparator;
+import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
+import java.util.stream.Stream;
+
+import robocode.BattleResults;
+import robocode.control.BattleSpecification;
+import robocode.control.BattlefieldSpecification;
+import robocode.control.RobocodeEngine;
+import robocode.control.RobotSpecification;
+import robocode.control.events.BattleAdaptor;
+import robocode.control.events.BattleCompletedEvent;
+import robocode.control.events.BattleErrorEvent;
+import robocode.control.events.RoundEndedEvent;
+import robocode.control.events.TurnEndedEvent;
+import robocode.control.snapshot.IRobotSnapshot;
+import robocode.control.snapshot.RobotState;
+
+/**
+ * Runs a real Robocode battle of ScalarR (or another first robot) against the given robots.
+ * Arguments: robots (comma separated, default sample.SpinBot), rounds (default 5), visible (default false),
+ * first robot (default aaa.r.ScalarR).
+ */
+public final class BattleRunner {
+    /** Nanoseconds a robot may think per turn; the engine's own estimate on a 2-core machine skips turns. */
+    static final long CPU_CONSTANT = 20_000_000L;
+    static final Path HOME = Paths.get("target", "robocode-home").toAbsolutePath();
+
+    /** What one battle gave: results by score, rounds played and finished by the first robot, and its console. */
+    public static final class Outcome {
+        public BattleResults[] results = new BattleResults[0];
+        public int rounds;
+        public int finished;
+        public int skippedTurns;
+        public final StringBuilder console = new StringBuilder();
+    }
+
+    public static void main(String[] args) throws IOException {
+        String robots = args.length > 0 && !args[0].isEmpty() ? args[0] : "sample.SpinBot";
+        int rounds = args.length > 1 ? Integer.parseInt(args[1]) : 5;
+        boolean visible = args.length > 2 && Boolean.parseBoolean(args[2]);
+        String first = args.length > 3 && !args[3].isEmpty() ? args[3] : "aaa.r.ScalarR";
+        Outcome o = run(first + "," + robots, rounds, visible);
+        System.out.println("---- console of " + first + " ----");
+        System.out.print(o.console);
+        System.out.printf("---- results: %d of %d rounds finished by %s, %d skipped turns ----%n",
+                o.finished, rounds, first, o.skippedTurns);
+        System.out.printf("%-4s %-28s %7s %6s %10s %8s%n", "Rank", "Robot", "Score", "Firsts", "BulletDmg", "Survival");
+        for (int i = 0; i < o.results.length; i++) {
+            BattleResults r = o.results[i];
+            System.out.printf("%-4d %-28s %7d %6d %10d %8d%n", i + 1, r.getTeamLeaderName(), r.getScore(),
+                    r.getFirsts(), r.getBulletDamage(), r.getSurvival());
+        }
+        System.exit(0);
+    }
+
+    /** Runs the named robots (the first one is watched) on 800x600 for the given rounds. */
+    public static Outcome run(String robots, int rounds, boolean visible) throws IOException {
+        System.setProperty("java.awt.headless", String.valueOf(!visible));
+        layOut();
+        RobocodeEngine engine = new RobocodeEngine(HOME.toFile());
+        Outcome o = new Outcome();
+        engine.addBattleListener(new BattleAdaptor() {
+            private boolean broken;
+
+            @Override
+            public void onTurnEnded(TurnEndedEvent e) {
+                IRobotSnapshot me = e.getTurnSnapshot().getRobots()[0];
+                String text = me.getOutputStreamSnapshot();
+                if (text != null) {
+                    o.console.append(text);
+                    o.skippedTurns += text.split(" skipped turn ", -1).length - 1;
+                    broken |= text.contains("has not performed any actions");
+                }
+                broken |= me.getState() != RobotState.DEAD && me.getEnergy() == 0;
+            }
+
+            @Override
+            public void onRoundEnded(RoundEndedEvent e) {
+                o.rounds++;
+                o.finished += broken ? 0 : 1;
+                broken = false;
+            }
+
+            @Override
+            public void onBattleCompleted(BattleCompletedEvent e) {
+                o.results = e.getSortedResults();
+            }
+
+            @Override
+            public void onBattleError(BattleErrorEvent e) {
+                System.err.println("Robocode: " + e.getError());
+            }
+        });
+        try {
+            engine.setVisible(visible);
+            RobotSpecification[] specs = engine.getLocalRepository(robots);
+            if (specs.length != robots.split(",").length) {
+                throw new IllegalArgumentException("robots not found among " + robots + " in " + HOME);
+            }
+            engine.runBattle(new BattleSpecification(rounds, new BattlefieldSpecification(800, 600), specs), true);
+        } finally {
+            engine.close();
+        }
+        return o;
+    }
+
+    /** Lays out a fresh Robocode home: config with the CPU constant, robots with this build and the samples. */
+    static void layOut() throws IOException {
+        Path robots = HOME.resolve("robots");
+        if (Files.exists(robots)) {
+            try (Stream<Path> s = Files.walk(robots)) {
+                s.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+            }
+        }
+        Files.createDirectories(HOME.resolve("config"));
+        Files.writeString(HOME.resolve("config/robocode.properties"), "robocode.cpu.constant=" + CPU_CONSTANT
+                + "\nrobocode.version.lastrun=1.9.4.7\nrobocode.options.common.showResults=false\n");
+        Path classes = Paths.get("target", "classes").toAbsolutePath();
+        if (Files.isDirectory(classes)) {
+            try (Stream<Path> s = Files.walk(classes)) {
+                for (Path p : (Iterable<Path>) s::iterator) {
+                    Path to = robots.resolve(classes.relativize(p).toString());
+                    if (Files.isDirectory(p)) {
+                        Files.createDirectories(to);
+                    } else {
+                        Files.copy(p, to, StandardCopyOption.REPLACE_EXISTING);
+                    }
+                }
+            }
+        }
+        String samples = robocode.Robot.class.getClassLoader().getResource("sample/SpinBot.class").getPath();
+        try (JarFile jar = new JarFile(Paths.get(java.net.URI.create(samples.substring(0, samples.indexOf('!')))).toFile())) {
+            for (JarEntry e : (Iterable<JarEntry>) jar.stream()::iterator) {
+                Path to = robots.resolve(e.getName());
+                if (e.isDirectory()) {
+                    Files.createDirectories(to);
+                } else if (e.getName().endsWith(".class")) {
+                    try (InputStream in = jar.getInputStream(e)) {
+                        Files.createDirectories(to.getParent());
+                        Files.copy(in, to);
+                    }
+                }
+            }
+        }
+    }
+}
