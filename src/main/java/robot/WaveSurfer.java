@@ -19,16 +19,15 @@ public final class WaveSurfer implements Supplier<WaveCriterion> {
     public final WaveCriterion get() {
         MotionState me = state.getRules().getState();
         List<TrackedWave> waves = new ArrayList<>();
-        List<Double> headOn = new ArrayList<>();
         for (TrackedWave w : (Iterable<TrackedWave>) store.getIncomingWaves(0)) {
-            if (w.radiusAt(me.getTime()) < w.distanceTo(me.getPosition()) - 18) {
-                waves.add(w);
-                Point aim = state.getInterpolatedState(0, w.getSnapshot().getTime()).getPosition();
-                headOn.add(MathUtil.angleTo(w.getOrigin(), aim));
-            }
+            if (w.radiusAt(me.getTime()) < w.distanceTo(me.getPosition()) - 18) waves.add(w);
         }
-        return new Danger(waves.toArray(new TrackedWave[0]),
-                headOn.stream().mapToDouble(Double::doubleValue).toArray(), new boolean[waves.size()], 0);
+        double[] headOn = new double[waves.size()];
+        for (int i = 0; i < headOn.length; i++) {
+            TrackedWave w = waves.get(i);
+            headOn[i] = MathUtil.angleTo(w.getOrigin(), state.getInterpolatedState(0, w.getSnapshot().getTime()).getPosition());
+        }
+        return new Danger(waves.toArray(new TrackedWave[0]), headOn, new boolean[headOn.length], 0);
     }
 
     private static final class Danger implements WaveCriterion {

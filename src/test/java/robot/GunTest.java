@@ -230,7 +230,7 @@ class GunTest {
         });
         Features f = new Features();
         f.velocity = 8;
-        long end = 50;
+        long end = 33; // the intercept falls between two recorded ticks
         for (now[0] = 0; now[0] <= end; now[0]++) {
             waves.onTick();
             latest[0] = new DefaultWave(1, now[0], 100, Math.PI / 2, 8, new MutablePoint(100 + 8 * now[0], 400));

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import aaa.r.ScalarR;
 import robocode.Bullet;
@@ -22,7 +23,21 @@ import robocode.robotinterfaces.peer.ITeamRobotPeer;
 
 /** ScalarR as SurfRobot joins it, fed Robocode events by hand through a recording peer. */
 final class Harness {
-    final Registrar registrar = new SubscriberRegistrar(new SubjectRegistry());
+    final List<Object> parts = new ArrayList<>();
+    final Registrar registrar = new Registrar() {
+        private final Registrar target = new SubscriberRegistrar(new SubjectRegistry());
+
+        @Override
+        public <T> T registerListener(T any) {
+            parts.add(any);
+            return target.registerListener(any);
+        }
+
+        @Override
+        public <T> T registerSubjects(T any) {
+            return target.registerSubjects(any);
+        }
+    };
     final RobotEventListener events = registrar.registerSubjects(new EventBroadcaster());
     final Map<String, Object> peerValues = new HashMap<>();
     final List<String> orders = new ArrayList<>();
@@ -46,6 +61,7 @@ final class Harness {
             if (m.getName().equals("setFire")) {
                 Bullet b = new Bullet(gunHeading, x, y, (Double) args[0], "ScalarR", null, true, fired.size());
                 fired.add(b);
+                energy -= b.getPower();
                 return b;
             }
             if (m.getName().equals("getTime")) {
@@ -63,9 +79,14 @@ final class Harness {
         }.create(registrar, peer);
     }
 
+    <T> List<T> parts(Class<T> type) {
+        return parts.stream().filter(type::isInstance).map(type::cast).collect(Collectors.toList());
+    }
+
     /** One turn in the engine's order: status, the given events, the act step, then the run loop's hook. */
     void tick(Event... turnEvents) {
         StatusEvent status = new StatusEvent(status());
+        status.setTime(time);
         events.onStatus(status);
         events.onStatusTick(status);
         for (Event e : turnEvents) {

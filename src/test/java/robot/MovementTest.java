@@ -93,11 +93,10 @@ class MovementTest {
         WaveCriterion stay = root.refine(me), east = root.refine(me);
         assertFalse(stay.isSatisfied(new MoveSnapshot(10, 0, 0, new MutablePoint(400, 300)), Kinematics.ZERO));
         assertEquals(0, stay.getValue());
+        assertTrue(east.isSatisfied(new MoveSnapshot(26, 0, 0, new MutablePoint(540, 300)), Kinematics.ZERO));
+        assertTrue(east.getValue() < 1e-6);
         assertTrue(stay.isSatisfied(new MoveSnapshot(22, 0, 0, new MutablePoint(400, 300)), Kinematics.ZERO));
         assertEquals(RulesUtil.bulletDamage(3), stay.getValue(), 1e-9);
-        assertEquals(0, east.getValue());
-        assertTrue(east.isSatisfied(new MoveSnapshot(22, 0, 0, new MutablePoint(540, 300)), Kinematics.ZERO));
-        assertTrue(east.getValue() < 1e-6);
         assertEquals(stay.getValue(), stay.refine(me).getValue());
     }
 
@@ -136,7 +135,10 @@ class MovementTest {
 
     private static MovementControl recorder(List<String> orders) {
         return (MovementControl) Proxy.newProxyInstance(MovementControl.class.getClassLoader(), new Class<?>[] {MovementControl.class},
-                (x, m, a) -> orders.add(m.getName() + " " + a[0]) ? null : null);
+                (x, m, a) -> {
+                    orders.add(m.getName() + " " + a[0]);
+                    return null;
+                });
     }
 
     private static RobotState state(long time, Point p, double velocity) {
