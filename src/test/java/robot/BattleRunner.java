@@ -9,6 +9,7 @@ import java.nio.file.StandardCopyOption;
 import java.util.Comparator;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
+import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import robocode.BattleResults;
@@ -22,16 +23,17 @@ import robocode.control.events.BattleErrorEvent;
 import robocode.control.events.RoundEndedEvent;
 import robocode.control.events.TurnEndedEvent;
 import robocode.control.snapshot.IRobotSnapshot;
-import robocode.control.snapshot.RobotState;
 
 /**
- * Runs a real Robocode battle of ScalarR (or another first robot) against the given robots.
+ * Runs a real Robocode battle of ScalarR (or another watched robot) against the given robots.
  * Arguments: robots (comma separated, default sample.SpinBot), rounds (default 5), visible (default false),
- * first robot (default aaa.r.ScalarR).
+ * watched robot (default aaa.r.ScalarR).
  */
 public final class BattleRunner {
-    /** Nanoseconds a robot may think per turn; the engine's own estimate on a 2-core machine skips turns. */
-    static final long CPU_CONSTANT = 20_000_000L;
+    /** Nanoseconds a robot may think per turn: twice Robocode's estimate here (4.4-5.2 ms), which skips warm-up turns under load. */
+    static final long CPU_CONSTANT = 10_000_000L;
+    /** What the engine prints to a robot's console when it stops or disables the robot, or a stack trace. */
+    static final Pattern STOPPED = Pattern.compile("\tat |has not performed any actions|Robot disabled|has been stopped");
     static final Path HOME = Paths.get("target", "robocode-home").toAbsolutePath();
 
     /** What one battle gave: results by score, rounds played and finished by the first robot, and its console. */
@@ -47,12 +49,12 @@ public final class BattleRunner {
         String robots = args.length > 0 && !args[0].isEmpty() ? args[0] : "sample.SpinBot";
         int rounds = args.length > 1 ? Integer.parseInt(args[1]) : 5;
         boolean visible = args.length > 2 && Boolean.parseBoolean(args[2]);
-        String first = args.length > 3 && !args[3].isEmpty() ? args[3] : "aaa.r.ScalarR";
-        Outcome o = run(first + "," + robots, rounds, visible);
-        System.out.println("---- console of " + first + " ----");
+        String watch = args.length > 3 && !args[3].isEmpty() ? args[3] : "aaa.r.ScalarR";
+        Outcome o = run(watch + "," + robots, rounds, visible);
+        System.out.println("---- console of " + watch + " ----");
         System.out.print(o.console);
         System.out.printf("---- results: %d of %d rounds finished by %s, %d skipped turns ----%n",
-                o.finished, rounds, first, o.skippedTurns);
+                o.finished, rounds, watch, o.skippedTurns);
         System.out.printf("%-4s %-28s %7s %6s %10s %8s%n", "Rank", "Robot", "Score", "Firsts", "BulletDmg", "Survival");
         for (int i = 0; i < o.results.length; i++) {
             BattleResults r = o.results[i];
@@ -78,9 +80,8 @@ public final class BattleRunner {
                 if (text != null) {
                     o.console.append(text);
                     o.skippedTurns += text.split(" skipped turn ", -1).length - 1;
-                    broken |= text.contains("has not performed any actions");
+                    broken |= STOPPED.matcher(text).find();
                 }
-                broken |= me.getState() != RobotState.DEAD && me.getEnergy() == 0;
             }
 
             @Override
@@ -102,9 +103,19 @@ public final class BattleRunner {
         });
         try {
             engine.setVisible(visible);
-            RobotSpecification[] specs = engine.getLocalRepository(robots);
-            if (specs.length != robots.split(",").length) {
-                throw new IllegalArgumentException("robots not found among " + robots + " in " + HOME);
+            String[] names = robots.split(",");
+            RobotSpecification[] all = engine.getLocalRepository();
+            RobotSpecification[] specs = new RobotSpecification[names.length];
+            for (int i = 0; i < names.length; i++) {
+                for (RobotSpecification s : all) {
+                    // robots from class files (not jars) carry the development mark '*'
+                    if (s.getName().equals(names[i]) || s.getName().equals(names[i] + "*")) {
+                        specs[i] = s;
+                    }
+                }
+                if (specs[i] == null) {
+                    throw new IllegalArgumentException("no robot " + names[i] + " in " + HOME.resolve("robots"));
+                }
             }
             engine.runBattle(new BattleSpecification(rounds, new BattlefieldSpecification(800, 600), specs), true);
         } finally {
