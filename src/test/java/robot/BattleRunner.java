@@ -7,6 +7,10 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.regex.Pattern;
@@ -22,6 +26,8 @@ import robocode.control.events.BattleCompletedEvent;
 import robocode.control.events.BattleErrorEvent;
 import robocode.control.events.RoundEndedEvent;
 import robocode.control.events.TurnEndedEvent;
+import robocode.control.snapshot.BulletState;
+import robocode.control.snapshot.IBulletSnapshot;
 import robocode.control.snapshot.IRobotSnapshot;
 
 /**
@@ -43,6 +49,8 @@ public final class BattleRunner {
         public int finished;
         public int skippedTurns;
         public final StringBuilder console = new StringBuilder();
+        /** Bullets fired and bullets that hit a robot, by robot name. */
+        public final Map<String, int[]> bullets = new HashMap<>();
     }
 
     public static void main(String[] args) throws IOException {
@@ -55,11 +63,13 @@ public final class BattleRunner {
         System.out.print(o.console);
         System.out.printf("---- results: %d of %d rounds finished by %s, %d skipped turns ----%n",
                 o.finished, rounds, watch, o.skippedTurns);
-        System.out.printf("%-4s %-28s %7s %6s %10s %8s%n", "Rank", "Robot", "Score", "Firsts", "BulletDmg", "Survival");
+        System.out.printf("%-4s %-28s %7s %6s %10s %8s %6s %5s%n", "Rank", "Robot", "Score", "Firsts", "BulletDmg", "Survival",
+                "Fired", "Hit%");
         for (int i = 0; i < o.results.length; i++) {
             BattleResults r = o.results[i];
-            System.out.printf("%-4d %-28s %7d %6d %10d %8d%n", i + 1, r.getTeamLeaderName(), r.getScore(),
-                    r.getFirsts(), r.getBulletDamage(), r.getSurvival());
+            int[] b = o.bullets.getOrDefault(r.getTeamLeaderName(), new int[2]);
+            System.out.printf("%-4d %-28s %7d %6d %10d %8d %6d %5.1f%n", i + 1, r.getTeamLeaderName(), r.getScore(),
+                    r.getFirsts(), r.getBulletDamage(), r.getSurvival(), b[0], 100.0 * b[1] / Math.max(1, b[0]));
         }
         System.exit(0);
     }
@@ -72,10 +82,18 @@ public final class BattleRunner {
         Outcome o = new Outcome();
         engine.addBattleListener(new BattleAdaptor() {
             private boolean broken;
+            private final Set<String> seen = new HashSet<>();
 
             @Override
             public void onTurnEnded(TurnEndedEvent e) {
-                IRobotSnapshot me = e.getTurnSnapshot().getRobots()[0];
+                IRobotSnapshot[] robots = e.getTurnSnapshot().getRobots();
+                for (IBulletSnapshot b : e.getTurnSnapshot().getBullets()) {
+                    String owner = robots[b.getOwnerIndex()].getName();
+                    int[] count = o.bullets.computeIfAbsent(owner, k -> new int[2]);
+                    count[0] += !b.isExplosion() && seen.add(owner + b.getBulletId()) ? 1 : 0;
+                    count[1] += b.getState() == BulletState.HIT_VICTIM && seen.add(owner + b.getBulletId() + "hit") ? 1 : 0;
+                }
+                IRobotSnapshot me = robots[0];
                 String text = me.getOutputStreamSnapshot();
                 if (text != null) {
                     o.console.append(text);
@@ -86,6 +104,7 @@ public final class BattleRunner {
 
             @Override
             public void onRoundEnded(RoundEndedEvent e) {
+                seen.clear();
                 o.rounds++;
                 o.finished += broken ? 0 : 1;
                 broken = false;
