@@ -20,5 +20,7 @@ final class BattleTest {
         assertFalse(TROUBLE.matcher(console).find(), console);
         assertTrue(o.results[0].getTeamLeaderName().startsWith("aaa.r.ScalarR"), console);
         assertTrue(o.results[0].getScore() > o.results[1].getScore(), console);
+        assertTrue(o.results[0].getBulletDamage() > 0, console);
+        assertTrue(console.contains("Total HitWall: ") && console.contains("[3, 0]"), console);
     }
 }
