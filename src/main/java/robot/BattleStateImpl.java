@@ -75,8 +75,8 @@ public final class BattleStateImpl implements BattleState {
 	public final WaveInfo getStateBefore(int index, long time) {
 		final List<WaveInfo> buf = enemies.getEnemy(index).history.states.items;
 		int i = WaveSearch.indexOfTime(buf, time);
-		if(i < 0 && (i = -i - 1) == buf.size()) --i;
-		return buf.get(i);
+		if(i < 0) i = Math.max(-i - 2, 0);
+		return buf.isEmpty() ? DefaultWave.EMPTY : buf.get(i);
 	}
 
 	@Override

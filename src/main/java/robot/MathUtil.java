@@ -153,7 +153,7 @@ public final class MathUtil {
 
     public static double min (double... vs){
         double a = Double.NaN;
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < vs.length; i++) {
             double v;
             if ((v = vs[i]) < a || Double.isNaN(a))
                 a = v;

@@ -32,6 +32,12 @@ final class MutableDoubleListIterator implements DoubleIterator {
 
     @Override
     public final void remove() {
-        this.list.removeLast();
+        double next = this.list.removeLast();
+        for (int i = this.list.size() - 1; i >= this.index - 1; --i) {
+            double current = this.list.get(i);
+            this.list.set(i, next);
+            next = current;
+        }
+        --this.index;
     }
 }

@@ -32,6 +32,12 @@ final class MutableIntListIterator implements IntIterator {
 
     @Override
     public final void remove() {
-        this.list.removeLast();
+        int next = this.list.removeLast();
+        for (int i = this.list.size() - 1; i >= this.index - 1; --i) {
+            int current = this.list.get(i);
+            this.list.set(i, next);
+            next = current;
+        }
+        --this.index;
     }
 }

@@ -189,6 +189,12 @@ class GunTest {
     }
 
     @Test
+    void firePowerMinimumReadsEveryValue() {
+        assertEquals(1.0, MathUtil.min(new double[]{3, 2, 4, 1}));
+        assertEquals(2.0, MathUtil.min(new double[]{3, 2}));
+    }
+
+    @Test
     void gunReplaysAStraightPathToTheInterceptAndOrdersFire() {
         long[] now = {0};
         WaveView[] latest = {null};

@@ -51,4 +51,14 @@ final class RadarTest {
         h.tick(h.scan("a", 100, -1, 200, 0, 0));
         assertEquals(Double.POSITIVE_INFINITY, lastRadarTurn(h));
     }
+
+    @Test
+    void stateBeforeATimeIsTheLastOneSeenAtOrBeforeIt() {
+        Harness h = new Harness(1);
+        assertEquals(DefaultWave.EMPTY, h.state.getStateBefore(1, 0));
+        h.tick(h.scan("a", 100, 0, 200, 0, 0));
+        h.tick();
+        h.tick(h.scan("a", 100, 0, 300, 0, 0));
+        assertEquals(0, h.state.getStateBefore(1, 1).getTime());
+    }
 }
