@@ -12,7 +12,7 @@ public final class GunStatsTracker extends AbstractSubject implements EnemyEvent
     public GunStatsTracker(Registrar registrar, BattleState state) {
         super(WaveListener2.class);
         this.state = state;
-        stats = (RefreshableGroup) registrar.registerListener(RefreshableGroup.create(registrar, GunStats::new));
+        stats = registrar.registerListener(RefreshableGroup.create(registrar, GunStats::new));
     }
 
     private GunStats statsFor(int index) {

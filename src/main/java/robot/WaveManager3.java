@@ -22,7 +22,7 @@ public final class WaveManager3 implements RoundAdapter, WaveRegistry, RobotEven
     }
 
     public static WaveManager3 create(Registrar registrar, BattleState robot, WaveCreator creator, Function factory) {
-        return (WaveManager3)registrar.registerListener(new WaveManager3(robot, creator, factory));
+        return registrar.registerListener(new WaveManager3(robot, creator, factory));
     }
 
     public final Collection getWaves() {

@@ -91,7 +91,7 @@ final class WaveNode extends AbstractWaveNode {
     final WaveNode getFirstLevel() {
         WaveNode node = this;
         if (parent != null) {
-            for (; ((WaveNode) node.parent).parent != null; node = ((WaveNode) node.parent)) {
+            for (; node.parent.parent != null; node = ((WaveNode) node.parent)) {
             }
 
             return node;

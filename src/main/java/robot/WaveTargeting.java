@@ -17,7 +17,7 @@ public final class WaveTargeting extends AbstractSubject implements EnemyEventAd
     public WaveTargeting(Registrar registrar, BattleState state, WaveStore collector, WaveTimeSource timeSource) {
         super(ValueListener.class);
         this.state = state;
-        this.robots = (RefreshableGroup) registrar.registerListener(RefreshableGroup.create(registrar, WaveRobotState::new));
+        this.robots = registrar.registerListener(RefreshableGroup.create(registrar, WaveRobotState::new));
         this.collector = collector;
         this.timeSource = timeSource;
     }
