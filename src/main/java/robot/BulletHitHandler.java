@@ -16,20 +16,12 @@ final class BulletHitHandler implements RoundAdapter {
         while (!manager.bulletHitBulletQueue.isEmpty()) {
             WaveEventSource entry = (WaveEventSource) manager.bulletHitBulletQueue.poll();
             BulletHitBulletEvent event = (BulletHitBulletEvent) entry.getPayload();
-            if (!manager.consumeBulletHit(entry.getRobotIndex(), event)) {
-                Logger logger = Log.logger;
-                Long.valueOf(manager.state.getTime());
-                Double.valueOf(event.getHitBullet().getPower());
-            }
+            manager.consumeBulletHit(entry.getRobotIndex(), event);
         }
         while (!manager.hitByBulletQueue.isEmpty()) {
             WaveEventSource entry = (WaveEventSource) manager.hitByBulletQueue.poll();
             HitByBulletEvent event = (HitByBulletEvent) entry.getPayload();
-            if (!manager.consumeBulletHit(entry.getRobotIndex(), event)) {
-                Logger logger = Log.logger;
-                Long.valueOf(manager.state.getTime());
-                Double.valueOf(event.getPower());
-            }
+            manager.consumeBulletHit(entry.getRobotIndex(), event);
         }
     }
 }

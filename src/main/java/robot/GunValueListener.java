@@ -10,7 +10,6 @@ final class GunValueListener implements ValueListener {
     @Override
     public final void onTick(int index, long time, double value) {
         ShotStats stats = (ShotStats) assembly.targeting.shots.get(index);
-        assembly.targeting.timeOf(stats);
         stats.time = time;
         stats.value = value;
         stats.lastTime = time;

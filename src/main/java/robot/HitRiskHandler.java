@@ -31,8 +31,6 @@ public final class HitRiskHandler implements RoundAdapter, SnapshotListener, Pai
     public final void onHitRobot(HitRobotEvent event) {
         if (event.isMyFault()) {
             hitPending = true;
-            Logger logger = Log.logger;
-            Long.valueOf(state.getTime());
         }
     }
 }

@@ -16,8 +16,6 @@ public final class MathUtil {
     public static final SinCos halfTurn;
 
     static {
-        Math.sqrt(2.0);
-        Math.sqrt(3.0);
         quarterTurn = new Rotation(Math.PI / 2, 1, 0);
         negQuarterTurn = new Rotation(-Math.PI / 2, -1, 0);
         halfTurn = new Rotation(Math.PI, 0, -1);

@@ -41,9 +41,6 @@ public final class WaveTargeting extends AbstractSubject implements EnemyEventAd
             WaveRobotState robot = (WaveRobotState) robots.get(index);
             if (robot.deathTime != -1L) {
                 robot.killed = true;
-                Logger logger = Log.logger;
-                Long.valueOf(state.getTime());
-                state.getEnemyName(index);
             }
         }
     }
@@ -54,9 +51,6 @@ public final class WaveTargeting extends AbstractSubject implements EnemyEventAd
             WaveRobotState robot = (WaveRobotState) robots.get(index);
             if (robot.deathTime != -1L) {
                 robot.killed = true;
-                Logger logger = Log.logger;
-                Long.valueOf(state.getTime());
-                state.getEnemyName(index);
             }
 
         }
@@ -200,8 +194,6 @@ public final class WaveTargeting extends AbstractSubject implements EnemyEventAd
                         if (correspondToKill) {
                             tryDirectHit(candidateRobot, -(sourceActualAngle - moveAngle), Math.max(enemyTime, sourceWave.getFireTime()), sourceWave.getPower());
                         }
-                        Math.max(fireTime, sourceWave.getFireTime());
-                        Math.min(breakTime, sourceWave.getBreakTime());
                         notifySample(candidate, robot.index);
                         return candidate;
                     }
@@ -290,10 +282,6 @@ public final class WaveTargeting extends AbstractSubject implements EnemyEventAd
             Iterator iterator = filterCandidates(snapshots, robotState.index, time, time, oppoMinPower, oppoMaxPower).iterator();
             if (iterator.hasNext()) {
                 TrackedWave candidate = (TrackedWave) iterator.next();
-                Logger logger = Log.logger;
-                Long.valueOf(state.getTime());
-                state.getEnemyName(robotState.index);
-                state.getEnemyName(robot.index);
                 wave.done = true;
                 robotState.killed = true;
                 notifySample(candidate, robotState.index);
