@@ -9,9 +9,8 @@ public final class FireSourceNotifier extends AbstractSubject {
     }
 
     public final void notifyFire(int index, long time, double gunHeat) {
-        WaveInfo info = state.getInterpolatedState(index, time);
         WaveData snapshot = new WaveData(index, time, gunHeat);
-        Point source = info.getPosition();
+        Point source = state.getInterpolatedState(index, time).getPosition();
         for (FireSourceListener listener : (Iterable<FireSourceListener>) getListeners()) {
             listener.onFireSource(snapshot, source);
         }

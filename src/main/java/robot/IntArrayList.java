@@ -20,7 +20,6 @@ public final class IntArrayList implements MutableIntList {
 
     @Override
     public final boolean add(int element) {
-        boolean success = true;
         int newSize = this.size + 1;
         if (newSize > this.elements.length) {
             int newLength = this.elements.length != 0 ? this.elements.length : 1;
@@ -30,7 +29,7 @@ public final class IntArrayList implements MutableIntList {
         }
         this.size = newSize;
         this.elements[newSize - 1] = element;
-        return success;
+        return true;
     }
 
     @Override

@@ -9,17 +9,8 @@ public final class IntDoubleHeap implements IntPriorityQueue {
 
     public IntDoubleHeap() {
 
-        int k = 31;
-        int c;
-        int l;
-
-        c = 32;
-        l = Integer.numberOfLeadingZeros(k);
-        l = c - l;
-        l = 1 << l;
-
-        this.keys = new int[l];
-        this.values = new double[l];
+        this.keys = new int[32];
+        this.values = new double[32];
         this.size = 0;
 
         this.heapify();
@@ -28,9 +19,7 @@ public final class IntDoubleHeap implements IntPriorityQueue {
     @Override
     public int size() {
 
-        int n = this.size;
-
-        return n;
+        return this.size;
     }
 
     @Override
@@ -44,11 +33,8 @@ public final class IntDoubleHeap implements IntPriorityQueue {
             this.values = Arrays.copyOf(this.values, length);
         }
 
-        double y = priority;
-        int x = item;
-
-        this.keys[this.size] = x;
-        this.values[this.size] = y;
+        this.keys[this.size] = item;
+        this.values[this.size] = priority;
 
         ++this.size;
 
@@ -66,25 +52,19 @@ public final class IntDoubleHeap implements IntPriorityQueue {
     @Override
     public int peekKey() {
 
-        int x = this.keys[0];
-
-        return x;
+        return this.keys[0];
     }
 
     @Override
     public double peekValue() {
 
-        double y = this.values[0];
-
-        return y;
+        return this.values[0];
     }
 
     @Override
     public void remove() {
 
-        int n = --this.size;
-
-        this.swap(0, n);
+        this.swap(0, --this.size);
 
         this.siftDown(0);
     }
@@ -130,21 +110,7 @@ public final class IntDoubleHeap implements IntPriorityQueue {
 
     private boolean hasLowerValue(int i, int j) {
 
-        double x = this.values[i];
-        double y = this.values[j];
-
-        boolean between;
-
-        if (x < y) {
-
-            between = true;
-
-        } else {
-
-            between = false;
-        }
-
-        return between;
+        return this.values[i] < this.values[j];
     }
 
     private void swap(int i, int j) {
@@ -167,13 +133,6 @@ public final class IntDoubleHeap implements IntPriorityQueue {
     @Override
     public String toString() {
 
-        int[] keys = this.keys;
-        int size = this.size;
-
-        Object list = Views.asIntList(keys, size);
-
-        String s = list.toString();
-
-        return s;
+        return Views.asIntList(this.keys, this.size).toString();
     }
 }

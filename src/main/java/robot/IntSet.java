@@ -5,10 +5,7 @@ import java.util.Iterator;
 public interface IntSet extends IntSet2, IntIterable {
     @Override
     default boolean contains(int o) {
-
-        boolean b = IntSet2.super.contains(o);
-
-        return b;
+        return IntSet2.super.contains(o);
     }
 
     @Override
@@ -16,9 +13,6 @@ public interface IntSet extends IntSet2, IntIterable {
 
     @Override
     default Iterator iterator() {
-
-        Iterator task = cursor();
-
-        return task;
+        return cursor();
     }
 }

@@ -11,15 +11,11 @@ public final class LinkedIntSet extends AbstractIntSet implements IntSet, Mutabl
     @Override
     public int size() {
 
-        int size = this.map.size();
-
-        return size;
+        return this.map.size();
     }
 
     @Override
     public void clear() {
-
-        IndexedObjectMap map = this.map;
 
         map.clear();
 
@@ -32,7 +28,6 @@ public final class LinkedIntSet extends AbstractIntSet implements IntSet, Mutabl
     @Override
     public boolean add(int key) {
 
-        IndexedObjectMap map = this.map;
         LinkedIntNode node;
 
         boolean task;
@@ -68,7 +63,6 @@ public final class LinkedIntSet extends AbstractIntSet implements IntSet, Mutabl
     @Override
     public boolean remove(int key) {
 
-        IndexedObjectMap map = this.map;
         LinkedIntNode node;
 
         if ((node = (LinkedIntNode) map.remove(key)) != null) {
@@ -84,27 +78,19 @@ public final class LinkedIntSet extends AbstractIntSet implements IntSet, Mutabl
     @Override
     public int first() {
 
-        LinkedIntNode first = this.sentinel.next;
-        int x = first.key;
-
-        return x;
+        return this.sentinel.next.key;
     }
 
     @Override
     public boolean contains(int o) {
 
-        IndexedObjectMap map = this.map;
-        LinkedIntNode node = (LinkedIntNode) map.get(o);
-
-        return node != null;
+        return map.get(o) != null;
     }
 
     @Override
     public IntIterator cursor() {
 
-        IntIterator task = new LinkedIntSetIterator(this);
-
-        return task;
+        return new LinkedIntSetIterator(this);
     }
 
     private static void unlink(LinkedIntNode node) {
@@ -119,8 +105,6 @@ public final class LinkedIntSet extends AbstractIntSet implements IntSet, Mutabl
     @Override
     public Iterator iterator() {
 
-        Iterator task = cursor();
-
-        return task;
+        return cursor();
     }
 }

@@ -14,27 +14,18 @@ final class LinkedIntSetIterator implements IntCursorIterator {
     @Override
     public boolean hasNext() {
 
-        LinkedIntNode task = this.cursor;
-        LinkedIntNode sentinel = this.set.sentinel;
-        boolean between = task != sentinel;
-
-        return between;
+        return this.cursor != this.set.sentinel;
     }
 
     @Override
     public int current() {
 
-        LinkedIntNode node = this.cursor;
-        int x = node.key;
-
-        return x;
+        return this.cursor.key;
     }
 
     @Override
     public void advance() {
 
-        LinkedIntNode next = this.cursor.next;
-
-        this.cursor = next;
+        this.cursor = this.cursor.next;
     }
 }

@@ -4,10 +4,7 @@ public interface PriorityQueue {
     int size();
 
     default boolean isEmpty() {
-
-        int n = size();
-
-        return n == 0;
+        return size() == 0;
     }
 
     void insert(Object item, double priority);

@@ -24,12 +24,10 @@ public final class WaveGun implements Drawable, RoundAdapter {
     @Override
     public final void onSnapshot(MovementControl snapshot) {
         if (source.shouldSpawn()) {
-            WaveGun self = this;
-            Object payload = root != null ? self.source.advance(self.root.getFirstLevel().payload) : self.source.createInitial();
-            WaveGun self2 = this;
-            WaveNode node = new WaveNode(self2.source, (WaveCriterion) self2.factory.get(), self2.state.getState(), payload);
+            Object payload = root != null ? source.advance(root.getFirstLevel().payload) : source.createInitial();
+            WaveNode node = new WaveNode(source, (WaveCriterion) factory.get(), state.getState(), payload);
             SearchCursor cursor = new TreeSearch(node);
-            self2.search = cursor;
+            search = cursor;
             root = (WaveNode) cursor.nextMatch();
         }
 
@@ -41,8 +39,8 @@ public final class WaveGun implements Drawable, RoundAdapter {
     @Override
     public final void paint(Painter painter) {
         if (root != null && search != null) {
-            ArrayList list;
-            (list = new ArrayList<>()).add(root);
+            ArrayList list = new ArrayList<>();
+            list.add(root);
             search.forEachRemaining(list::add);
             search = null;
             WaveNode.paintTree(painter, list, root);

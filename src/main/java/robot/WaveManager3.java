@@ -30,12 +30,12 @@ public final class WaveManager3 implements RoundAdapter, WaveRegistry, RobotEven
     }
 
     public final Collection getPayloads() {
-        return Streams.mapCollection(waves, (Function<Wave, Object>) wave -> (wave).payload);
+        return Streams.mapCollection(waves, (Function<Wave, Object>) wave -> wave.payload);
     }
 
     public final WaveHit createWave(WaveSnapshot snapshot, Point origin) {
-        Wave wave;
-        (wave = new Wave(snapshot, origin, DangerMath.escapeRange(origin, robot.getBattlefield()))).advanceTo(robot.getTime());
+        Wave wave = new Wave(snapshot, origin, DangerMath.escapeRange(origin, robot.getBattlefield()));
+        wave.advanceTo(robot.getTime());
         wave.payload = factory.apply(wave);
         waves.add(wave);
         return wave;
@@ -53,9 +53,8 @@ public final class WaveManager3 implements RoundAdapter, WaveRegistry, RobotEven
     }
 
     public final void onRoundFinished() {
-        WaveManager3 manager = this;
         List passi = new ArrayList();
-        Iterator it = manager.waves.iterator();
+        Iterator it = waves.iterator();
 
         while(it.hasNext()) {
             Wave wave;

@@ -25,8 +25,7 @@ public final class WaveMath {
         if (vel >= 0) {
             return MathUtil.clamp(vel - 2, limit, vel + 1.0);
         }
-        double n = -vel;
-        return MathUtil.clamp(vel - 1.0, limit, vel + lateralStep(n));
+        return MathUtil.clamp(vel - 1.0, limit, vel + lateralStep(-vel));
     }
 
     private static double distanceToStop(double acc) {

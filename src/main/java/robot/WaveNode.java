@@ -54,9 +54,8 @@ final class WaveNode extends AbstractWaveNode {
     @Override
     public final Iterable getChildren() {
         List list = new ArrayList();
-        Iterable iterable = source.expandPayloads(state, payload);
         int childIndex = 0;
-        Iterator it = iterable.iterator();
+        Iterator it = source.expandPayloads(state, payload).iterator();
 
         while (it.hasNext()) {
             Object nextPayload = it.next();
@@ -101,24 +100,20 @@ final class WaveNode extends AbstractWaveNode {
     }
 
     private void paintNode(Painter painter, boolean isPath, double relativeRisk) {
-        double risk = relativeRisk;
-        boolean path = isPath;
-        WaveNode node = this;
         Color color;
-        if (path) {
-            color = node.depth == 1 ? Color.GREEN : (node.depth == 2 ? Color.WHITE : Color.MAGENTA);
-        } else if (node.depth == 1) {
-            double relRisk = risk;
-            if (Double.isNaN(risk)) {
+        if (isPath) {
+            color = depth == 1 ? Color.GREEN : (depth == 2 ? Color.WHITE : Color.MAGENTA);
+        } else if (depth == 1) {
+            if (Double.isNaN(relativeRisk)) {
                 color = Color.BLACK;
-            } else if (relRisk == Double.POSITIVE_INFINITY) {
+            } else if (relativeRisk == Double.POSITIVE_INFINITY) {
                 color = Color.MAGENTA;
-            } else if (relRisk == 0.0) {
+            } else if (relativeRisk == 0.0) {
                 color = Color.YELLOW;
-            } else if (0.0 <= relRisk && relRisk <= 1.0) {
-                color = Color.getHSBColor((float) ((210.0 + relRisk * 150.0) / 360.0), 1.0F, 1.0F);
+            } else if (0.0 <= relativeRisk && relativeRisk <= 1.0) {
+                color = Color.getHSBColor((float) ((210.0 + relativeRisk * 150.0) / 360.0), 1.0F, 1.0F);
             } else {
-                Log.logger.logArgInfo("Illegal risk {}", relRisk);
+                Log.logger.logArgInfo("Illegal risk {}", relativeRisk);
                 color = Color.GRAY;
             }
         } else {
@@ -126,13 +121,11 @@ final class WaveNode extends AbstractWaveNode {
         }
 
         painter.setColor(color);
-        Painter painter2 = painter;
-        WaveNode self = this;
-        if (self.children.size() > 0) {
-            Point direction = ((WaveNode) self.parent).state.getPosition();
+        if (children.size() > 0) {
+            Point direction = ((WaveNode) parent).state.getPosition();
 
-            for (Point child : (List<Point>) self.children) {
-                painter2.drawLine(direction, child);
+            for (Point child : (List<Point>) children) {
+                painter.drawLine(direction, child);
                 direction = child;
             }
         }
@@ -152,25 +145,23 @@ final class WaveNode extends AbstractWaveNode {
     }
 
     static void paintTree(Painter painter, List paints, WaveNode selected) {
-        Collection collection = paints;
-        List levels;
-        (levels = new ArrayList()).add(collection);
-        Collection currentLevel = collection;
+        List levels = new ArrayList();
+        levels.add(paints);
+        Collection currentLevel = paints;
         boolean hasNext = false;
 
         do {
             hasNext = false;
             Set nextLevel = new HashSet();
             for (WaveNode n : (Collection<WaveNode>) currentLevel) {
-                hasNext = (n).depth > 2;
-                nextLevel.add((n).parent);
+                hasNext = n.depth > 2;
+                nextLevel.add(n.parent);
             }
 
             levels.add(nextLevel);
             currentLevel = nextLevel;
         } while (hasNext);
 
-        List levelNodes = levels;
         Set pathNodes = new HashSet();
         List pathNodesDepthSorted = new ArrayList();
         if (selected != null) {
@@ -180,10 +171,10 @@ final class WaveNode extends AbstractWaveNode {
             }
         }
 
-        List firstLevelNodes = new ArrayList((Collection) levelNodes.remove(levelNodes.size() - 1));
-        int level = levelNodes.size();
+        List firstLevelNodes = new ArrayList((Collection) levels.remove(levels.size() - 1));
+        int level = levels.size();
 
-        for (Collection collection2 : (List<Collection>) levelNodes) {
+        for (Collection collection2 : (List<Collection>) levels) {
             if (level <= 1) {
                 for (WaveNode n : (Collection<WaveNode>) collection2) {
                     if (!pathNodes.contains(n)) {
@@ -196,11 +187,9 @@ final class WaveNode extends AbstractWaveNode {
         }
 
 
-        List allNodes = paints;
-        ArrayList firstLevelList = (ArrayList) firstLevelNodes;
-        Map byFirstLevel = MathUtil.groupBy(allNodes, (Function<WaveNode, WaveNode>) WaveNode::getFirstLevel);
-        double[] relRisk;
-        MathUtil.rescale01(relRisk = MathUtil.toDoubleArray(firstLevelList, (ToDoubleFunction<WaveNode>) node -> MathUtil.minBy((Iterable) byFirstLevel.get(node), (ToDoubleFunction<WaveNode>) WaveNode::getValue)));
+        Map byFirstLevel = MathUtil.groupBy(paints, (Function<WaveNode, WaveNode>) WaveNode::getFirstLevel);
+        double[] relRisk = MathUtil.toDoubleArray(firstLevelNodes, (ToDoubleFunction<WaveNode>) node -> MathUtil.minBy((Iterable) byFirstLevel.get(node), (ToDoubleFunction<WaveNode>) WaveNode::getValue));
+        MathUtil.rescale01(relRisk);
         int numLevel1Nodes = firstLevelNodes.size();
 
         for (int i = 0; i < numLevel1Nodes; ++i) {

@@ -42,8 +42,7 @@ public final class WaveSurfer2 implements WaveMover {
 					source, WaveMath.advanceLeft(bearing, offset, speed) + PI, battlefield
 				);
 				final int vMax = (int) floor(abs(speed) / 2);
-				final int vI = vMax;
-				final double maxDist = Math.max(0, (abs(speed) - 1 - vI) * vI);
+				final double maxDist = Math.max(0, (abs(speed) - 1 - vMax) * vMax);
 				orbitAdjust = maxDist > dangerI ? 0 : offset;
 			} else orbitAdjust = offset;
 

@@ -250,8 +250,7 @@ public final class WaveTargeting extends AbstractSubject implements EnemyEventAd
                     // Only the time span both waves cover is checked.
                     long matchFireTime = Math.max(sourceWave.getFireTime(), wave.getFireTime());
                     long matchBreakTime = Math.min(sourceWave.getBreakTime(), wave.getBreakTime());
-                    Iterable internals = filterCandidates(snapshots, candidateRobot.index, matchFireTime, matchBreakTime, oppoMinPower, oppoMaxPower);
-                    Iterator fixIterator = internals.iterator();
+                    Iterator fixIterator = filterCandidates(snapshots, candidateRobot.index, matchFireTime, matchBreakTime, oppoMinPower, oppoMaxPower).iterator();
                     while (fixIterator.hasNext()) {
                         TrackedWave internal = (TrackedWave) fixIterator.next();
                         if (MathUtil.isBetween(minAngle, internal.getOffset(), maxAngle)) {
