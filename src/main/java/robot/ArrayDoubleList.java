@@ -15,9 +15,7 @@ final class ArrayDoubleList extends AbstractDoubleCollection implements RandomAc
     @Override
     public int size() {
 
-        int size = this.values.length;
-
-        return size;
+        return this.values.length;
     }
 
     @Override
@@ -27,17 +25,13 @@ final class ArrayDoubleList extends AbstractDoubleCollection implements RandomAc
 
         for (int i = 0, c = values.length; i < c; ++i) {
 
-            double y = values[i];
-
-            action.accept(y);
+            action.accept(values[i]);
         }
     }
 
     @Override
     public double get(int index) {
 
-        double y = this.values[index];
-
-        return y;
+        return this.values[index];
     }
 }

@@ -17,9 +17,7 @@ final class ArrayIntList extends AbstractIntCollection implements IndexedIntColl
     @Override
     public int size() {
 
-        int size = this.size;
-
-        return size;
+        return this.size;
     }
 
     @Override
@@ -31,9 +29,7 @@ final class ArrayIntList extends AbstractIntCollection implements IndexedIntColl
     @Override
     public int get(int index) {
 
-        int x = this.values[index];
-
-        return x;
+        return this.values[index];
     }
 
     @Override

@@ -23,17 +23,13 @@ final class ArrayObjectList extends AbstractList implements Serializable, Random
     @Override
     public int size() {
 
-        int size = this.count;
-
-        return size;
+        return this.count;
     }
 
     @Override
     public Object[] toArray() {
 
-        Object[] task = Arrays.copyOfRange(this.elements, 0, this.count);
-
-        return task;
+        return Arrays.copyOfRange(this.elements, 0, this.count);
     }
 
     @Override
@@ -49,9 +45,7 @@ final class ArrayObjectList extends AbstractList implements Serializable, Random
             offset = 0;
             x = this.elements;
 
-            Object[] task = Arrays.copyOfRange(x, offset, this.count, array.getClass());
-
-            return task;
+            return Arrays.copyOfRange(x, offset, this.count, array.getClass());
         }
 
         offset = this.offset;
@@ -70,9 +64,7 @@ final class ArrayObjectList extends AbstractList implements Serializable, Random
     @Override
     public Object get(int index) {
 
-        Object x = this.elements[index];
-
-        return x;
+        return this.elements[index];
     }
 
     @Override
@@ -115,33 +107,21 @@ final class ArrayObjectList extends AbstractList implements Serializable, Random
     @Override
     public boolean contains(Object item) {
 
-        int i = indexOf(item);
-
-        return i != -1;
+        return indexOf(item) != -1;
     }
 
     @Override
     public Spliterator spliterator() {
 
-        Object[] elements = this.elements;
-        int count = this.count;
-        int characteristics = Spliterator.ORDERED;
-
-        Spliterator task = Spliterators.spliterator(elements, 0, count, characteristics);
-
-        return task;
+        return Spliterators.spliterator(this.elements, 0, this.count, Spliterator.ORDERED);
     }
 
     @Override
     public void forEach(Consumer action) {
 
-        Object x;
-
         for (int i = 0, c = this.count; i < c; ++i) {
 
-            x = this.elements[i];
-
-            action.accept(x);
+            action.accept(this.elements[i]);
         }
     }
 }

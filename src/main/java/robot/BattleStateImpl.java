@@ -81,8 +81,7 @@ public final class BattleStateImpl implements BattleState {
 
 	@Override
 	public final WaveInfo getInterpolatedState(int index, long time) {
-		final EnemyRecord enemy = enemies.getEnemy(index);
-		final StateList stack = enemy.history.states;
+		final StateList stack = enemies.getEnemy(index).history.states;
 		if(stack.view == null) stack.view = Collections.unmodifiableList(stack.items);
 		final List<WaveInfo> buf = stack.view;
 		int i = WaveSearch.indexOfTime(buf, time);

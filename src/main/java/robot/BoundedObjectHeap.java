@@ -26,9 +26,7 @@ public final class BoundedObjectHeap implements BoundedPriorityQueue {
     @Override
     public int size() {
 
-        int n = this.size;
-
-        return n;
+        return this.size;
     }
 
     @Override
@@ -38,15 +36,10 @@ public final class BoundedObjectHeap implements BoundedPriorityQueue {
 
             if (capacity != 0 && this.size >= capacity) {
 
-                double root = this.priorities[0];
-                double y = priority;
+                if (greater(this.priorities[0], priority)) {
 
-                if (greater(root, y)) {
-
-                    Object x = item;
-
-                    this.items[0] = x;
-                    this.priorities[0] = y;
+                    this.items[0] = item;
+                    this.priorities[0] = priority;
 
                     siftDown(0);
                 }
@@ -60,11 +53,8 @@ public final class BoundedObjectHeap implements BoundedPriorityQueue {
             this.priorities = Arrays.copyOf(this.priorities, length);
         }
 
-        double y = priority;
-        Object x = item;
-
-        this.items[this.size] = x;
-        this.priorities[this.size] = y;
+        this.items[this.size] = item;
+        this.priorities[this.size] = priority;
 
         ++this.size;
 
@@ -82,25 +72,19 @@ public final class BoundedObjectHeap implements BoundedPriorityQueue {
     @Override
     public Object peek() {
 
-        Object x = this.items[0];
-
-        return x;
+        return this.items[0];
     }
 
     @Override
     public double peekPriority() {
 
-        double y = this.priorities[0];
-
-        return y;
+        return this.priorities[0];
     }
 
     @Override
     public void remove() {
 
-        int n = --this.size;
-
-        this.swap(0, n);
+        this.swap(0, --this.size);
 
         this.siftDown(0);
     }
@@ -146,10 +130,7 @@ public final class BoundedObjectHeap implements BoundedPriorityQueue {
 
     private boolean hasHigherPriority(int i, int j) {
 
-        double x = this.priorities[i];
-        double y = this.priorities[j];
-
-        return greater(x, y);
+        return greater(this.priorities[i], this.priorities[j]);
     }
 
     private static boolean greater(double a, double b) {
@@ -173,13 +154,6 @@ public final class BoundedObjectHeap implements BoundedPriorityQueue {
     @Override
     public String toString() {
 
-        Object[] items = this.items;
-        int size = this.size;
-
-        List list = Views.asList(items, size);
-
-        String s = list.toString();
-
-        return s;
+        return Views.asList(this.items, this.size).toString();
     }
 }

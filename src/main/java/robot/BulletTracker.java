@@ -29,24 +29,20 @@ public final class BulletTracker implements EnemyEventAdapter, BulletListener, R
 
     }
 
-    public final void onBulletHitBullet(int wave, BulletHitBulletEvent event) {
-        BulletRecord wave1;
-        if ((wave1 = (BulletRecord)waveByBullet.get(event.getBullet())) != null) {
-            Bullet hitBullet = event.getHitBullet();
-            BulletRecord wave2 = wave1;
-            wave1.hitBullet = hitBullet;
-            wave2.active = false;
+    public final void onBulletHitBullet(int index, BulletHitBulletEvent event) {
+        BulletRecord record;
+        if ((record = (BulletRecord)waveByBullet.get(event.getBullet())) != null) {
+            record.hitBullet = event.getHitBullet();
+            record.active = false;
         }
 
     }
 
-    public final void onBulletHit(int wave, BulletHitEvent event) {
-        BulletRecord wave1;
-        if ((wave1 = (BulletRecord)waveByBullet.get(event.getBullet())) != null) {
-            int hitIndex = wave;
-            BulletRecord wave2 = wave1;
-            wave1.hitIndex = hitIndex;
-            wave2.active = false;
+    public final void onBulletHit(int index, BulletHitEvent event) {
+        BulletRecord record;
+        if ((record = (BulletRecord)waveByBullet.get(event.getBullet())) != null) {
+            record.hitIndex = index;
+            record.active = false;
         }
 
     }
@@ -57,8 +53,8 @@ public final class BulletTracker implements EnemyEventAdapter, BulletListener, R
     }
 
     public final void addWave(WaveSnapshot snapshot, Point origin, Bullet bullet) {
-        BulletRecord wave;
-        (wave = (BulletRecord)this.waves.createWave(snapshot, origin).getPayload()).bullet = bullet;
+        BulletRecord wave = (BulletRecord)this.waves.createWave(snapshot, origin).getPayload();
+        wave.bullet = bullet;
         waveByBullet.put(bullet, wave);
     }
 }

@@ -26,8 +26,6 @@ public final class ComputingIntMap<V> implements IntKeyedMap<V> {
 
         if ((x = map.get(key)) == null) {
 
-            IntFunction factory = this.factory;
-
             x = factory.apply(key);
 
             map.put(key, x);
@@ -39,10 +37,6 @@ public final class ComputingIntMap<V> implements IntKeyedMap<V> {
     @Override
     public Collection<V> values() {
 
-        IndexedObjectMap map = this.map;
-
-        Collection task = map.values();
-
-        return task;
+        return map.values();
     }
 }

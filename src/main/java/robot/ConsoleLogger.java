@@ -38,12 +38,10 @@ final class ConsoleLogger implements Logger {
     }
 
     private static void printFormatted(CharSequence message, Object arg) {
-        String value = StringFormatter.format(message, arg);
-        System.out.println(value);
+        System.out.println(StringFormatter.format(message, arg));
     }
 
     private static void printFormatted(CharSequence message, Object arg1, Object arg2) {
-        String value = StringFormatter.format(message, arg1, arg2);
-        System.out.println(value);
+        System.out.println(StringFormatter.format(message, arg1, arg2));
     }
 }

@@ -50,7 +50,7 @@ public final class DangerMath {
     /** self から一番遠い角までの距離の二乗。 */
     public static double escapeRange(Point self, Battlefield field) {
         double prev = Double.NEGATIVE_INFINITY;
-        for (Point c : (List<Point>) field.getCorners()) {
+        for (Point c : field.getCorners()) {
             double current = MathUtil.squaredDistance(c, self);
             if (current > prev) {
                 prev = current;

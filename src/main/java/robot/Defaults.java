@@ -5,8 +5,4 @@ public enum Defaults {
 
     public static final int defaultValue = 1;
 
-    static {
-        int[] defaultIndices = new int[]{defaultValue, 2, 3, 4};
-    }
-
 }

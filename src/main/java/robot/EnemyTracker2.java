@@ -37,9 +37,8 @@ public final class EnemyTracker2 implements EnemyEventAdapter, RobotEventAdapter
 			for(EnemyRecord e : slots.values()) e.reset();
 		}
 
-		final EnemyRecord enemy = self;
 		final RobotStatus r = event.getStatus();
-		enemy.recordState(
+		self.recordState(
 			new DefaultWave(
 				0, r.getTime(), r.getEnergy(),
 				r.getHeadingRadians(), r.getVelocity(),

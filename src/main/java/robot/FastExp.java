@@ -5,10 +5,6 @@ final class FastExp {
     private static final double minResult = expBits(-700);
     private static final double maxResult = expBits(700);
 
-    static {
-        Double.doubleToLongBits(Math.E);
-    }
-
     /**
      * Fast approximate exp, clamped to the values at -700 and 700.
      *

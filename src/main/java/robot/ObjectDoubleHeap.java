@@ -26,12 +26,7 @@ public final class ObjectDoubleHeap implements UnboundedPriorityQueue {
 
         } else {
 
-            int n = size - 1;
-            int c = 32;
-            int l = Integer.numberOfLeadingZeros(n);
-
-            l = c - l;
-            length = 1 << l;
+            length = 1 << (32 - Integer.numberOfLeadingZeros(size - 1));
         }
 
         this.items = Arrays.copyOf(list.toArray(), length);
@@ -44,9 +39,7 @@ public final class ObjectDoubleHeap implements UnboundedPriorityQueue {
     @Override
     public int size() {
 
-        int n = this.size;
-
-        return n;
+        return this.size;
     }
 
     @Override
@@ -60,11 +53,8 @@ public final class ObjectDoubleHeap implements UnboundedPriorityQueue {
             this.priorities = Arrays.copyOf(this.priorities, length);
         }
 
-        double y = priority;
-        Object x = item;
-
-        this.items[this.size] = x;
-        this.priorities[this.size] = y;
+        this.items[this.size] = item;
+        this.priorities[this.size] = priority;
 
         ++this.size;
 
@@ -83,25 +73,19 @@ public final class ObjectDoubleHeap implements UnboundedPriorityQueue {
     @Override
     public Object peek() {
 
-        Object x = this.items[0];
-
-        return x;
+        return this.items[0];
     }
 
     @Override
     public double peekPriority() {
 
-        double y = this.priorities[0];
-
-        return y;
+        return this.priorities[0];
     }
 
     @Override
     public void remove() {
 
-        int n = --this.size;
-
-        this.swap(0, n);
+        this.swap(0, --this.size);
 
         this.siftDown(0);
     }
@@ -147,21 +131,7 @@ public final class ObjectDoubleHeap implements UnboundedPriorityQueue {
 
     private boolean hasLowerPriority(int i, int j) {
 
-        double x = this.priorities[i];
-        double y = this.priorities[j];
-
-        boolean between;
-
-        if (x < y) {
-
-            between = true;
-
-        } else {
-
-            between = false;
-        }
-
-        return between;
+        return this.priorities[i] < this.priorities[j];
     }
 
     private void swap(int i, int j) {
@@ -180,13 +150,6 @@ public final class ObjectDoubleHeap implements UnboundedPriorityQueue {
     @Override
     public String toString() {
 
-        Object[] items = this.items;
-        int size = this.size;
-
-        List list = Views.asList(items, size);
-
-        String s = list.toString();
-
-        return s;
+        return Views.asList(this.items, this.size).toString();
     }
 }

@@ -10,8 +10,4 @@ public final class Views {
     public static IndexedIntCollection asIntList(int[] s, int index) {
         return new ArrayIntList(s, index);
     }
-
-    static {
-        new ArrayDoubleList(new double[0]);
-    }
 }

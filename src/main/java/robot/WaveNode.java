@@ -20,10 +20,6 @@ final class WaveNode extends AbstractWaveNode {
     final Object payload;
     private final List children;
 
-    static {
-        new Color(0, 128, 255, 255);
-    }
-
     WaveNode(WaveSource2 source, WaveCriterion criterion, WaveInfo state, Object payload) {
         this(null, -1, source, criterion, state, payload, Collections.emptyList());
     }

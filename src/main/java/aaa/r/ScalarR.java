@@ -2,7 +2,6 @@ package aaa.r;
 
 import robot.BattleState;
 import robot.BulletTracker;
-import robot.Defaults;
 import robot.Drawable;
 import robot.DamageTracker;
 import robot.Empty;
@@ -19,10 +18,6 @@ import robot.WaveStore;
 import robot.WaveSurfer;
 
 public final class ScalarR extends SurfRobot {
-	static {
-		int n = Defaults.defaultValue;
-	}
-
 	/**
 	 * Creates a new instance of ScalarR
 	 */
@@ -31,13 +26,13 @@ public final class ScalarR extends SurfRobot {
 
 	@Override
 	public final Empty createRobot(Registrar registrar, BattleState bamboo) {
-		WaveStore h = ((GunAssembly) (registrar.registerListener(new GunAssembly(registrar, bamboo)))).gun;
+		WaveStore h = registrar.registerListener(new GunAssembly(registrar, bamboo)).gun;
 
 		registrar.registerListener(new BulletTracker(registrar, bamboo));
 		
-        PaintingTargeter t = (PaintingTargeter) registrar.registerListener(new PaintingTargeter(bamboo));
-        WaveSurfer ws = (WaveSurfer) registrar.registerListener(new WaveSurfer(bamboo, h));
-        Drawable g = (Drawable) registrar.registerListener(new WaveGun(bamboo.getRules(), t, ws));
+        PaintingTargeter t = registrar.registerListener(new PaintingTargeter(bamboo));
+        WaveSurfer ws = registrar.registerListener(new WaveSurfer(bamboo, h));
+        Drawable g = registrar.registerListener(new WaveGun(bamboo.getRules(), t, ws));
         registrar.registerListener(new HitRiskHandler(bamboo, g));
         registrar.registerListener(new PredictionController(registrar, bamboo));
         registrar.registerListener(new MovementController(bamboo)); 
