@@ -23,6 +23,6 @@ public final class DamageTracker
 
     @Override
     public final void onBreak(TrackedWave info) {
-        extraDamage += info.getOffset();
+        extraDamage += info.getDamage();
     }
 }

@@ -9,31 +9,31 @@ public final class DefaultWave implements WaveView {
             0,
             new MutablePoint(400.0, 300.0));
 
-    private int rank;
+    private int robotIndex;
     private long time;
-    private double speed;
-    private double bearing;
-    private double distance;
-    private Point origin;
+    private double energy;
+    private double heading;
+    private double velocity;
+    private Point position;
 
     public DefaultWave(
-            int rank,
+            int robotIndex,
             long time,
-            double speed,
-            double bearing,
-            double distance,
-            Point origin) {
-        this.rank = rank;
+            double energy,
+            double heading,
+            double velocity,
+            Point position) {
+        this.robotIndex = robotIndex;
         this.time = time;
-        this.speed = speed;
-        this.bearing = bearing;
-        this.distance = distance;
-        this.origin = new MutablePoint(origin);
+        this.energy = energy;
+        this.heading = heading;
+        this.velocity = velocity;
+        this.position = new MutablePoint(position);
     }
 
     @Override
     public final int getRobotIndex() {
-        return rank;
+        return robotIndex;
     }
 
     @Override
@@ -43,22 +43,22 @@ public final class DefaultWave implements WaveView {
 
     @Override
     public final double getEnergy() {
-        return speed;
+        return energy;
     }
 
     @Override
     public final double getHeading() {
-        return bearing;
+        return heading;
     }
 
     @Override
     public final double getVelocity() {
-        return distance;
+        return velocity;
     }
 
     @Override
     public final Point getPosition() {
-        return origin;
+        return position;
     }
 
     @Override

@@ -2,8 +2,8 @@ package robot;
 
 public final class EnemyTracker3 implements MotionModel {
     private long timestamp;
-    private final MutablePoint waves = new MutablePoint();
-    private double distance;
+    private final MutablePoint position = new MutablePoint();
+    private double heading;
     private double velocity;
 
     public EnemyTracker3() {}
@@ -19,12 +19,12 @@ public final class EnemyTracker3 implements MotionModel {
 
     @Override
     public final Point getPosition() {
-        return waves;
+        return position;
     }
 
     @Override
     public final double getHeading() {
-        return distance;
+        return heading;
     }
 
     @Override
@@ -33,10 +33,10 @@ public final class EnemyTracker3 implements MotionModel {
     }
 
     @Override
-    public final void reset(long timestamp, Point position, double distance, double velocity) {
+    public final void reset(long timestamp, Point position, double heading, double velocity) {
         this.timestamp = timestamp;
-        waves.setPosition(position);
-        this.distance = distance;
+        this.position.setPosition(position);
+        this.heading = heading;
         this.velocity = velocity;
     }
 
@@ -48,8 +48,8 @@ public final class EnemyTracker3 implements MotionModel {
                 return;
             }
         }
-        distance = WaveMath.advanceLeft(distance, kinematics.x, velocity);
+        heading = WaveMath.advanceLeft(heading, kinematics.x, velocity);
         velocity = WaveMath.advanceRight(velocity, kinematics.y, kinematics.z);
-        waves.translatePolarExact(distance, velocity);
+        position.translatePolarExact(heading, velocity);
     }
 }

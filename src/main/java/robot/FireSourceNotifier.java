@@ -8,8 +8,8 @@ public final class FireSourceNotifier extends AbstractSubject {
         this.state = state;
     }
 
-    public final void notifyFire(int index, long time, double gunHeat) {
-        WaveData snapshot = new WaveData(index, time, gunHeat);
+    public final void notifyFire(int index, long time, double power) {
+        WaveData snapshot = new WaveData(index, time, power);
         Point source = state.getInterpolatedState(index, time).getPosition();
         for (FireSourceListener listener : (Iterable<FireSourceListener>) getListeners()) {
             listener.onFireSource(snapshot, source);

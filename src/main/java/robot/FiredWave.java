@@ -9,22 +9,18 @@ public interface FiredWave extends Ranked {
     int getRobotIndex();
 
     default double getPower() {
-        return getSnapshot().getBearing();
+        return getSnapshot().getPower();
     }
 
     default double getSpeed() {
         return RulesUtil.bulletSpeed(getPower());
     }
 
-    default double getDistance() {
-        return getSpeed();
-    }
-
-    default double getOffset() {
+    default double getDamage() {
         return RulesUtil.bulletDamage(getPower());
     }
 
-    default double getAngle() {
+    default double getHitBonus() {
         return RulesUtil.bulletHitBonus(getPower());
     }
 

@@ -3,7 +3,7 @@ package robot;
 final class GunStats implements Refreshable {
     final int index;
     long lastTime;
-    double heat;
+    double expectedEnergy;
     long time;
     double energy;
 
@@ -14,7 +14,7 @@ final class GunStats implements Refreshable {
     @Override
     public final void refresh() {
         lastTime = -1;
-        heat = 100.0;
+        expectedEnergy = 100.0;
         time = -1;
         energy = 100.0;
     }
@@ -24,7 +24,7 @@ final class GunStats implements Refreshable {
         this.energy = energy;
     }
 
-    final void addHeat(double amount) {
-        this.heat += amount;
+    final void adjustExpectedEnergy(double amount) {
+        this.expectedEnergy += amount;
     }
 }

@@ -22,20 +22,20 @@ public final class GunStatsTracker extends AbstractSubject implements EnemyEvent
     @Override
     public final void onBulletHit(int index, BulletHitEvent event) {
         GunStats gunStats = statsFor(index);
-        gunStats.addHeat(-RulesUtil.bulletDamage(event.getBullet().getPower()));
+        gunStats.adjustExpectedEnergy(-RulesUtil.bulletDamage(event.getBullet().getPower()));
         gunStats.record(event.getTime(), event.getEnergy());
     }
 
     @Override
     public final void onHitRobot(int index, HitRobotEvent event) {
         GunStats gunStats = statsFor(index);
-        gunStats.addHeat(-0.6);
+        gunStats.adjustExpectedEnergy(-0.6);
         gunStats.record(event.getTime(), event.getEnergy());
     }
 
     @Override
     public final void onHitByBullet(int index, HitByBulletEvent event) {
-        statsFor(index).addHeat(RulesUtil.bulletHitBonus(event.getPower()));
+        statsFor(index).adjustExpectedEnergy(RulesUtil.bulletHitBonus(event.getPower()));
     }
 
     @Override
@@ -49,21 +49,21 @@ public final class GunStatsTracker extends AbstractSubject implements EnemyEvent
         for (EnemyInfo enemy : this.state.getActiveEnemies()) {
             final GunStats stats = statsFor(enemy.getRobotIndex());
             if (this.state.isInactive()) {
-                stats.heat -= 0.1;
+                stats.expectedEnergy -= 0.1;
             }
             if (stats.time - stats.lastTime > 0) {
                 long firstTime = stats.lastTime;
                 long lastTime = stats.time - 1L;
-                double heat = stats.heat < 0.0 ? 0.0 : stats.heat;
-                double powerBounds = stats.energy - heat;
-                if (MathUtil.notApproxEqual(powerBounds, 0.0)) {
-                    WaveImpl wave = new WaveImpl(stats.index, powerBounds, firstTime, lastTime, stats.energy);
+                double expected = stats.expectedEnergy < 0.0 ? 0.0 : stats.expectedEnergy;
+                double energyDelta = stats.energy - expected;
+                if (MathUtil.notApproxEqual(energyDelta, 0.0)) {
+                    WaveImpl wave = new WaveImpl(stats.index, energyDelta, firstTime, lastTime, stats.energy);
                     for (WaveListener2 listener : (Iterable<WaveListener2>) getListeners()) {
                         listener.onWave(stats.index, wave);
                     }
                 }
                 stats.lastTime = stats.time;
-                stats.heat = stats.energy;
+                stats.expectedEnergy = stats.energy;
             }
         }
     }

@@ -159,8 +159,8 @@ public final class MathUtil {
         return a;
     }
 
-    public static double clampSafe(double code, double min, double max) {
-        return min(!(code > min) && !Double.isNaN(min) ? min : code, max);
+    public static double clampSafe(double min, double val, double max) {
+        return min(!(min > val) && !Double.isNaN(val) ? val : min, max);
     }
 
     public static double clamp(double min, double val, double max) {

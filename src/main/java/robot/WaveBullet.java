@@ -4,9 +4,9 @@ import robocode.Bullet;
 
 final class WaveBullet implements TrackedWave {
     private final int index;
-    private final double distance;
-    private final double offset;
-    private final double angle;
+    private final double speed;
+    private final double damage;
+    private final double hitBonus;
     private final WaveSnapshot snapshot;
     private final Point origin;
     private boolean active = true;
@@ -17,9 +17,9 @@ final class WaveBullet implements TrackedWave {
         snapshot = wave.getSnapshot();
         origin = wave.getOrigin();
         index = wave.getRobotIndex();
-        distance = wave.getDistance();
-        offset = wave.getOffset();
-        angle = wave.getAngle();
+        speed = wave.getSpeed();
+        damage = wave.getDamage();
+        hitBonus = wave.getHitBonus();
     }
 
     @Override
@@ -38,18 +38,18 @@ final class WaveBullet implements TrackedWave {
     }
 
     @Override
-    public final double getDistance() {
-        return distance;
+    public final double getSpeed() {
+        return speed;
     }
 
     @Override
-    public final double getOffset() {
-        return offset;
+    public final double getDamage() {
+        return damage;
     }
 
     @Override
-    public final double getAngle() {
-        return angle;
+    public final double getHitBonus() {
+        return hitBonus;
     }
 
     @Override

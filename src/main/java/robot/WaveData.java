@@ -1,19 +1,19 @@
 package robot;
 
 public final class WaveData implements WaveSnapshot {
-    private int rank;
+    private int robotIndex;
     private long time;
-    private double bearing;
+    private double power;
 
-    public WaveData(int rank, long time, double bearing) {
-        this.rank = rank;
+    public WaveData(int robotIndex, long time, double power) {
+        this.robotIndex = robotIndex;
         this.time = time;
-        this.bearing = bearing;
+        this.power = power;
     }
 
     @Override
     public final int getRobotIndex() {
-        return rank;
+        return robotIndex;
     }
 
     @Override
@@ -22,8 +22,8 @@ public final class WaveData implements WaveSnapshot {
     }
 
     @Override
-    public final double getBearing() {
-        return bearing;
+    public final double getPower() {
+        return power;
     }
 
     @Override

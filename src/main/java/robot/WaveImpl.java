@@ -2,17 +2,17 @@ package robot;
 
 public final class WaveImpl implements WaveInfo2 {
     private int index;
-    private double angle;
+    private double energyDelta;
     private long fireTime;
     private long breakTime;
-    private double power;
+    private double energy;
 
-    WaveImpl(int index, double angle, long fireTime, long breakTime, double power) {
+    WaveImpl(int index, double energyDelta, long fireTime, long breakTime, double energy) {
         this.index = index;
-        this.angle = angle;
+        this.energyDelta = energyDelta;
         this.fireTime = fireTime;
         this.breakTime = breakTime;
-        this.power = power;
+        this.energy = energy;
     }
 
     @Override
@@ -21,8 +21,8 @@ public final class WaveImpl implements WaveInfo2 {
     }
 
     @Override
-    public final double getAngle() {
-        return angle;
+    public final double getEnergyDelta() {
+        return energyDelta;
     }
 
     @Override
@@ -36,8 +36,8 @@ public final class WaveImpl implements WaveInfo2 {
     }
 
     @Override
-    public final double getPower() {
-        return power;
+    public final double getEnergy() {
+        return energy;
     }
 
     @Override

@@ -4,15 +4,15 @@ public interface WaveInfo2 extends Ranked {
     @Override
     int getRobotIndex();
 
-    double getAngle();
+    double getEnergyDelta();
 
-    default double getReverseAngle() {
-        return -getAngle();
+    default double getEnergyDrop() {
+        return -getEnergyDelta();
     }
 
     long getFireTime();
 
     long getBreakTime();
 
-    double getPower();
+    double getEnergy();
 }

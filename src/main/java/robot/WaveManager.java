@@ -17,7 +17,7 @@ final class WaveManager implements RoundAdapter {
     }
 
     void addWave(EnemyInfo target, WaveData snap, Point origin, Sample payload) {
-        this.waves.add(new VirtualWave(target, snap.getTime(), RulesUtil.bulletSpeed(snap.getBearing()), new MutablePoint(origin), payload));
+        this.waves.add(new VirtualWave(target, snap.getTime(), RulesUtil.bulletSpeed(snap.getPower()), new MutablePoint(origin), payload));
     }
 
     @Override

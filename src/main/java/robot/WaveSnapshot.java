@@ -7,5 +7,5 @@ public interface WaveSnapshot extends Ranked, TimeOrdered {
     @Override
     long getTime();
 
-    double getBearing();
+    double getPower();
 }

@@ -2,15 +2,15 @@ package robot;
 
 public final class WaveSource implements WaveInfo {
     private long time;
-    private double bearing;
-    private double distance;
-    private Point origin;
+    private double heading;
+    private double velocity;
+    private Point position;
 
-    public WaveSource(long time, double bearing, double distance, Point origin) {
+    public WaveSource(long time, double heading, double velocity, Point position) {
         this.time = time;
-        this.bearing = bearing;
-        this.distance = distance;
-        this.origin = new MutablePoint(origin);
+        this.heading = heading;
+        this.velocity = velocity;
+        this.position = new MutablePoint(position);
     }
 
     public WaveSource(WaveBase source) {
@@ -24,17 +24,17 @@ public final class WaveSource implements WaveInfo {
 
     @Override
     public final double getHeading() {
-        return bearing;
+        return heading;
     }
 
     @Override
     public final double getVelocity() {
-        return distance;
+        return velocity;
     }
 
     @Override
     public final Point getPosition() {
-        return origin;
+        return position;
     }
 
     @Override

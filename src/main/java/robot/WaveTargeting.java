@@ -67,41 +67,41 @@ public final class WaveTargeting extends AbstractSubject implements EnemyEventAd
                 if (wave.getBreakTime() >= enemyTime) {
                     // The wave lasts until the robot's gun could fire again.
                     long startTime = Math.max(enemyTime, wave.getFireTime());
-                    if (!tryDirectHit(robot, wave.getReverseAngle(), startTime, wave.getPower())) {
+                    if (!tryDirectHit(robot, wave.getEnergyDrop(), startTime, wave.getEnergy())) {
                         double reverseMove = Double.NaN;
                         TrackedWave forwardCandidate = null;
-                        if (-19.01 < wave.getAngle() && wave.getAngle() < -0.39) {
-                            forwardCandidate = findIntercept(robot, wave, wave.getAngle() < -0.49);
+                        if (-19.01 < wave.getEnergyDelta() && wave.getEnergyDelta() < -0.39) {
+                            forwardCandidate = findIntercept(robot, wave, wave.getEnergyDelta() < -0.49);
                             if (forwardCandidate != null) {
                                 reverseMove = Double.NaN;
-                                if (wave.getAngle() < -0.49) {
-                                    reverseMove = -(wave.getAngle() + forwardCandidate.getOffset());
+                                if (wave.getEnergyDelta() < -0.49) {
+                                    reverseMove = -(wave.getEnergyDelta() + forwardCandidate.getDamage());
                                 }
                             }
                         }
                         // Without a match above, try the robot's own hits.
-                        if (forwardCandidate == null && -2.71 < wave.getAngle() && wave.getAngle() < 9.01) {
-                            TrackedWave reverseCandidate = findSecondaryIntercept(robot, wave, wave.getAngle() < 8.91);
+                        if (forwardCandidate == null && -2.71 < wave.getEnergyDelta() && wave.getEnergyDelta() < 9.01) {
+                            TrackedWave reverseCandidate = findSecondaryIntercept(robot, wave, wave.getEnergyDelta() < 8.91);
                             if (reverseCandidate == null) {
                                 reverseMove = Double.NaN;
                             } else {
                                 reverseMove = Double.NaN;
-                                if (wave.getAngle() < 8.91) {
-                                    reverseMove = -(wave.getAngle() - reverseCandidate.getAngle());
+                                if (wave.getEnergyDelta() < 8.91) {
+                                    reverseMove = -(wave.getEnergyDelta() - reverseCandidate.getHitBonus());
                                 }
                             }
                         }
                         if (!Double.isNaN(reverseMove)) {
-                            tryDirectHit(robot, reverseMove, startTime, wave.getPower());
+                            tryDirectHit(robot, reverseMove, startTime, wave.getEnergy());
                         }
                     } else {
                         wave.done = true;
                     }
                 } else {
                     // The wave ended before the robot's gun could fire again.
-                    if (-16.01 < wave.getAngle() && wave.getAngle() < -0.39) {
+                    if (-16.01 < wave.getEnergyDelta() && wave.getEnergyDelta() < -0.39) {
                         findIntercept(robot, wave, false);
-                    } else if (0.29 < wave.getAngle() && wave.getAngle() < 9.01) {
+                    } else if (0.29 < wave.getEnergyDelta() && wave.getEnergyDelta() < 9.01) {
                         findSecondaryIntercept(robot, wave, false);
                     }
                 }
@@ -132,20 +132,20 @@ public final class WaveTargeting extends AbstractSubject implements EnemyEventAd
         }
     }
 
-    private boolean tryDirectHit(WaveRobotState robot, double move, long shootTime, double predictedPower) {
-        double powerBounds = Double.NaN;
-        if (MathUtil.notApproxEqual(move, 0.0) && !Double.isNaN(move)) {
-            if (predictedPower == 0.0) {
-                if (0.009 < move && move < 3.01) {
-                    powerBounds = MathUtil.clampSafe(0.01, move, 3.0);
+    private boolean tryDirectHit(WaveRobotState robot, double drop, long fireTime, double energy) {
+        double power = Double.NaN;
+        if (MathUtil.notApproxEqual(drop, 0.0) && !Double.isNaN(drop)) {
+            if (energy == 0.0) {
+                if (0.009 < drop && drop < 3.01) {
+                    power = MathUtil.clampSafe(0.01, drop, 3.0);
                 }
             } else {
-                if (0.09 < move && move < 3.01) {
-                    powerBounds = MathUtil.clampSafe(0.1, move, 3.0);
+                if (0.09 < drop && drop < 3.01) {
+                    power = MathUtil.clampSafe(0.1, drop, 3.0);
                 }
             }
-            if (!Double.isNaN(powerBounds)) {
-                notifyTick(robot.index, shootTime, powerBounds);
+            if (!Double.isNaN(power)) {
+                notifyTick(robot.index, fireTime, power);
                 return true;
             }
         }
@@ -153,19 +153,19 @@ public final class WaveTargeting extends AbstractSubject implements EnemyEventAd
     }
 
     private TrackedWave findIntercept(WaveRobotState robot, WaveWrapper2 wave, boolean extrapolate) {
-        double minAngle, maxAngle;
-        double actualAngle = wave.getReverseAngle();
+        double minDrop, maxDrop;
+        double drop = wave.getEnergyDrop();
         if (extrapolate) {
-            minAngle = Math.max(0.4, actualAngle - 3);
-            maxAngle = actualAngle;
+            minDrop = Math.max(0.4, drop - 3);
+            maxDrop = drop;
         } else {
-            minAngle = maxAngle = actualAngle;
+            minDrop = maxDrop = drop;
         }
         long fireTime = wave.getFireTime();
         long breakTime = wave.getBreakTime();
         // Candidate waves that could have reached this robot while the wave lasted.
         Iterable candidates = collector.getIncomingWaves(robot.index);
-        candidates = Streams.toList(filterCandidates(candidates, robot.index, fireTime, breakTime, minAngle, maxAngle));
+        candidates = Streams.toList(filterCandidates(candidates, robot.index, fireTime, breakTime, minDrop, maxDrop));
         for (Iterator iterator = candidates.iterator(); iterator.hasNext(); ) {
             TrackedWave candidate = (TrackedWave) iterator.next();
             int index = candidate.getRobotIndex();
@@ -178,21 +178,21 @@ public final class WaveTargeting extends AbstractSubject implements EnemyEventAd
                     continue;
                 }
                 if (sourceWave.getFireTime() <= breakTime) {
-                    double sourceActualAngle = sourceWave.getAngle();
-                    double sourceMinAngle, sourceMaxAngle;
+                    double sourceDelta = sourceWave.getEnergyDelta();
+                    double sourceMinDelta, sourceMaxDelta;
                     if (correspondToKill) {
-                        sourceMinAngle = sourceActualAngle;
-                        sourceMaxAngle = sourceActualAngle + 3;
+                        sourceMinDelta = sourceDelta;
+                        sourceMaxDelta = sourceDelta + 3;
                     } else {
-                        sourceMinAngle = sourceMaxAngle = sourceActualAngle;
+                        sourceMinDelta = sourceMaxDelta = sourceDelta;
                     }
-                    double moveAngle = candidate.getAngle();
-                    if (MathUtil.isBetween(sourceMinAngle, moveAngle, sourceMaxAngle)) {
+                    double hitBonus = candidate.getHitBonus();
+                    if (MathUtil.isBetween(sourceMinDelta, hitBonus, sourceMaxDelta)) {
                         // The shooter's energy gain matches this candidate.
                         sourceWave.done = true;
                         wave.done = true;
                         if (correspondToKill) {
-                            tryDirectHit(candidateRobot, -(sourceActualAngle - moveAngle), Math.max(enemyTime, sourceWave.getFireTime()), sourceWave.getPower());
+                            tryDirectHit(candidateRobot, -(sourceDelta - hitBonus), Math.max(enemyTime, sourceWave.getFireTime()), sourceWave.getEnergy());
                         }
                         notifySample(candidate, robot.index);
                         return candidate;
@@ -214,13 +214,13 @@ public final class WaveTargeting extends AbstractSubject implements EnemyEventAd
     }
 
     private TrackedWave findSecondaryIntercept(WaveRobotState robot, WaveWrapper2 wave, boolean extrapolate) {
-        double oppoMinPower = Double.NaN;
-        double oppoMaxPower = Double.NaN;
+        double minDamage = Double.NaN;
+        double maxDamage = Double.NaN;
         if (extrapolate) {
-            oppoMinPower = RulesUtil.bulletDamage(wave.getAngle() / 3);
-            oppoMaxPower = RulesUtil.bulletDamage(Math.min(3, (wave.getAngle() + 3) / 3));
+            minDamage = RulesUtil.bulletDamage(wave.getEnergyDelta() / 3);
+            maxDamage = RulesUtil.bulletDamage(Math.min(3, (wave.getEnergyDelta() + 3) / 3));
         } else {
-            oppoMinPower = oppoMaxPower = RulesUtil.bulletDamage(wave.getAngle() / 3);
+            minDamage = maxDamage = RulesUtil.bulletDamage(wave.getEnergyDelta() / 3);
         }
         Iterable snapshots = collector.getFiredWaves(robot.index);
         snapshots = Streams.toList(snapshots);
@@ -234,15 +234,15 @@ public final class WaveTargeting extends AbstractSubject implements EnemyEventAd
                 }
                 if (wave.getFireTime() <= sourceWave.getBreakTime()) {
                     boolean correspondToKill = (sourceWave.getBreakTime() >= enemyTime);
-                    double minAngle, maxAngle;
-                    double actualAngle = sourceWave.getReverseAngle();
+                    double minDrop, maxDrop;
+                    double drop = sourceWave.getEnergyDrop();
                     if (correspondToKill) {
-                        minAngle = Math.max(0.4, actualAngle - 3);
-                        maxAngle = actualAngle;
+                        minDrop = Math.max(0.4, drop - 3);
+                        maxDrop = drop;
                     } else {
-                        minAngle = maxAngle = actualAngle;
+                        minDrop = maxDrop = drop;
                     }
-                    boolean good = (oppoMinPower - 0.01 < actualAngle) && (minAngle < oppoMaxPower + 0.01);
+                    boolean good = (minDamage - 0.01 < drop) && (minDrop < maxDamage + 0.01);
                     if (!good) {
                         // The energy drop range cannot match the expected damage.
                         continue;
@@ -250,14 +250,14 @@ public final class WaveTargeting extends AbstractSubject implements EnemyEventAd
                     // Only the time span both waves cover is checked.
                     long matchFireTime = Math.max(sourceWave.getFireTime(), wave.getFireTime());
                     long matchBreakTime = Math.min(sourceWave.getBreakTime(), wave.getBreakTime());
-                    Iterator fixIterator = filterCandidates(snapshots, candidateRobot.index, matchFireTime, matchBreakTime, oppoMinPower, oppoMaxPower).iterator();
+                    Iterator fixIterator = filterCandidates(snapshots, candidateRobot.index, matchFireTime, matchBreakTime, minDamage, maxDamage).iterator();
                     while (fixIterator.hasNext()) {
                         TrackedWave internal = (TrackedWave) fixIterator.next();
-                        if (MathUtil.isBetween(minAngle, internal.getOffset(), maxAngle)) {
+                        if (MathUtil.isBetween(minDrop, internal.getDamage(), maxDrop)) {
                             wave.done = true;
                             sourceWave.done = true;
                             if (correspondToKill) {
-                                tryDirectHit(candidateRobot, actualAngle - internal.getOffset(), Math.max(enemyTime, sourceWave.getFireTime()), sourceWave.getPower());
+                                tryDirectHit(candidateRobot, drop - internal.getDamage(), Math.max(enemyTime, sourceWave.getFireTime()), sourceWave.getEnergy());
                             }
                             notifySample(internal, candidateRobot.index);
                             return internal;
@@ -278,7 +278,7 @@ public final class WaveTargeting extends AbstractSubject implements EnemyEventAd
                 // Death outside of the wave's time span
                 continue;
             }
-            Iterator iterator = filterCandidates(snapshots, robotState.index, time, time, oppoMinPower, oppoMaxPower).iterator();
+            Iterator iterator = filterCandidates(snapshots, robotState.index, time, time, minDamage, maxDamage).iterator();
             if (iterator.hasNext()) {
                 TrackedWave candidate = (TrackedWave) iterator.next();
                 wave.done = true;
@@ -306,12 +306,12 @@ public final class WaveTargeting extends AbstractSubject implements EnemyEventAd
         }
     }
 
-    private Iterable filterCandidates(Iterable candidates, int index, long fromTime, long toTime, double minAngle, double maxAngle) {
+    private Iterable filterCandidates(Iterable candidates, int index, long fromTime, long toTime, double minDamage, double maxDamage) {
         if (toTime - fromTime + 1 > 16) {
             return Streams.emptyIterable();
         }
         return Streams.filterIterable(candidates, (Predicate<TrackedWave>) candidate -> {
-            if (MathUtil.isBetween(minAngle, candidate.getOffset(), maxAngle)) {
+            if (MathUtil.isBetween(minDamage, candidate.getDamage(), maxDamage)) {
                 for (long time = fromTime; time <= toTime; time++) {
                     double snapDistance = Math.abs(candidate.radiusAt(time) - candidate.distanceTo(state.getInterpolatedState(index, time).getPosition()));
                     if (snapDistance < 50) {

@@ -15,8 +15,8 @@ final class WaveWrapper2 implements WaveInfo2 {
     }
 
     @Override
-    public final double getAngle() {
-        return info.getAngle();
+    public final double getEnergyDelta() {
+        return info.getEnergyDelta();
     }
 
     @Override
@@ -30,8 +30,8 @@ final class WaveWrapper2 implements WaveInfo2 {
     }
 
     @Override
-    public final double getPower() {
-        return info.getPower();
+    public final double getEnergy() {
+        return info.getEnergy();
     }
 
     @Override
@@ -39,7 +39,7 @@ final class WaveWrapper2 implements WaveInfo2 {
         return WaveInfo2.class.getSimpleName()
                 + "{"
                 + StringFormatter.format("{} [{} {}]",
-                getAngle(),
+                getEnergyDelta(),
                 getFireTime(),
                 getBreakTime())
                 + "}";
