@@ -48,8 +48,8 @@ public final class EnemyTracker3 implements MotionModel {
                 return;
             }
         }
-        heading = WaveMath.advanceLeft(heading, kinematics.x, velocity);
-        velocity = WaveMath.advanceRight(velocity, kinematics.y, kinematics.z);
+        heading = WaveMath.nextHeading(heading, kinematics.turn, velocity);
+        velocity = WaveMath.nextVelocity(velocity, kinematics.distance, kinematics.maxVelocity);
         position.translatePolarExact(heading, velocity);
     }
 }

@@ -2,27 +2,27 @@ package robot;
 
 public final class Kinematics implements VisitorSource {
     public static final Kinematics ZERO = new Kinematics(0.0, 0.0, 0.0);
-    public final double x;
-    public final double y;
-    public final double z;
+    public final double turn;
+    public final double distance;
+    public final double maxVelocity;
 
-    public Kinematics(double x, double y, double z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
+    public Kinematics(double turn, double distance, double maxVelocity) {
+        this.turn = turn;
+        this.distance = distance;
+        this.maxVelocity = maxVelocity;
     }
 
     public Kinematics(Kinematics other) {
-        this.x = other.x;
-        this.y = other.y;
-        this.z = other.z;
+        this.turn = other.turn;
+        this.distance = other.distance;
+        this.maxVelocity = other.maxVelocity;
     }
 
     @Override
     public final void onSnapshot(MovementControl visitor) {
-        visitor.setMaxVelocity(z);
-        visitor.setTurnBody(x);
-        visitor.move(y);
+        visitor.setMaxVelocity(maxVelocity);
+        visitor.setTurnBody(turn);
+        visitor.move(distance);
     }
 
     @Override
@@ -31,9 +31,9 @@ public final class Kinematics implements VisitorSource {
             return false;
         }
         Kinematics other = (Kinematics) o;
-        if (x == other.x) {
-            if (y == other.y) {
-                if (z == other.z) {
+        if (turn == other.turn) {
+            if (distance == other.distance) {
+                if (maxVelocity == other.maxVelocity) {
                     return true;
                 }
                 return false;
@@ -45,7 +45,7 @@ public final class Kinematics implements VisitorSource {
 
     @Override
     public final int hashCode() {
-        long bits = Double.doubleToLongBits(x) ^ Double.doubleToLongBits(y) ^ Double.doubleToLongBits(z);
+        long bits = Double.doubleToLongBits(turn) ^ Double.doubleToLongBits(distance) ^ Double.doubleToLongBits(maxVelocity);
         return (int) (bits ^ (bits >> 32));
     }
 }

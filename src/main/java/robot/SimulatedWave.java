@@ -46,8 +46,8 @@ public final class SimulatedWave implements MotionModel {
     @Override
     public final void recordMove(Kinematics update) {
         time++;
-        heading = WaveMath.advanceLeft(heading, update.x, velocity);
-        velocity = WaveMath.advanceRight(velocity, update.y, update.z);
+        heading = WaveMath.nextHeading(heading, update.turn, velocity);
+        velocity = WaveMath.nextVelocity(velocity, update.distance, update.maxVelocity);
         position.translatePolarExact(heading, velocity);
     }
 }

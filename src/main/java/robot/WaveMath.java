@@ -2,23 +2,23 @@ package robot;
 
 public final class WaveMath {
 
-    public static double advanceLeft(double heading, double turn, double vel) {
+    public static double nextHeading(double heading, double turn, double vel) {
         return heading + Math.signum(turn) * Math.min(Math.abs(turn), RulesUtil.maxTurnRateAt(vel));
     }
 
-    public static double advanceRight(double vel, double acc, double maxVel) {
-        if (acc == 0) {
+    public static double nextVelocity(double vel, double distance, double maxVel) {
+        if (distance == 0) {
             return clampStep(vel, 0);
         }
-        double q = Math.copySign(1, acc);
-        return q * advanceRightPositive(q * vel, q * acc, maxVel);
+        double q = Math.copySign(1, distance);
+        return q * nextVelocityForward(q * vel, q * distance, maxVel);
     }
 
-    private static double advanceRightPositive(double vel, double acc, double maxVel) {
-        if (acc >= 20) {
+    private static double nextVelocityForward(double vel, double distance, double maxVel) {
+        if (distance >= 20) {
             return clampStep(vel, maxVel);
         }
-        return clampStep(vel, Math.min(distanceToStop(acc), maxVel));
+        return clampStep(vel, Math.min(maxVelocityFor(distance), maxVel));
     }
 
     private static double clampStep(double vel, double limit) {
@@ -28,10 +28,10 @@ public final class WaveMath {
         return MathUtil.clamp(vel - 1.0, limit, vel + lateralStep(-vel));
     }
 
-    private static double distanceToStop(double acc) {
-        double t = Math.max(1.0, Math.ceil((Math.sqrt(acc * 4.0 + 1.0) - 1.0) * 0.5));
+    private static double maxVelocityFor(double distance) {
+        double t = Math.max(1.0, Math.ceil((Math.sqrt(distance * 4.0 + 1.0) - 1.0) * 0.5));
         double accTicks = t * 0.5 * (t - 1.0) * 2.0;
-        double remainder = acc - accTicks;
+        double remainder = distance - accTicks;
 
         return (t - 1.0) * 2.0 + remainder / t;
     }

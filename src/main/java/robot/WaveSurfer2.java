@@ -39,7 +39,7 @@ public final class WaveSurfer2 implements WaveMover {
 				// stop turning when the distance needed to turn around
 				// exceeds the estimated safe distance
 				final double dangerI = DangerMath.estimateDanger(
-					source, WaveMath.advanceLeft(bearing, offset, speed) + PI, battlefield
+					source, WaveMath.nextHeading(bearing, offset, speed) + PI, battlefield
 				);
 				final int vMax = (int) floor(abs(speed) / 2);
 				final double maxDist = Math.max(0, (abs(speed) - 1 - vMax) * vMax);

@@ -28,7 +28,7 @@ class MovementTest {
         for (double v = -8; v <= 8; v += 0.5)
             for (double d : new double[] {-INF, -30, -10, -3, -0.5, 0, 0.5, 3, 10, 19.5, 30, INF})
                 for (double max : new double[] {0, 0.5, 4, 8})
-                    assertEquals(robocodeVelocity(v, d, max), WaveMath.advanceRight(v, d, max), 1e-12, v + " " + d + " " + max);
+                    assertEquals(robocodeVelocity(v, d, max), WaveMath.nextVelocity(v, d, max), 1e-12, v + " " + d + " " + max);
     }
 
     @Test
@@ -47,8 +47,8 @@ class MovementTest {
             sim.recordMove(k);
             tracker.recordMove(k);
             double turn = Math.toRadians(10 - 0.75 * Math.abs(v));
-            assertEquals(Math.min(turn, Math.abs(k.x)) * Math.signum(k.x), sim.getHeading() - h, 1e-12);
-            assertEquals(robocodeVelocity(v, k.y, 8), sim.getVelocity(), 1e-12);
+            assertEquals(Math.min(turn, Math.abs(k.turn)) * Math.signum(k.turn), sim.getHeading() - h, 1e-12);
+            assertEquals(robocodeVelocity(v, k.distance, 8), sim.getVelocity(), 1e-12);
             assertEquals(tracker.getHeading(), sim.getHeading(), 1e-9);
             assertEquals(tracker.getVelocity(), sim.getVelocity(), 1e-9);
             assertEquals(0, MathUtil.distance(tracker.getPosition(), sim.getPosition()), 1e-3);
