@@ -25,20 +25,20 @@ public final class ScalarR extends SurfRobot {
 	}
 
 	@Override
-	public final Empty createRobot(Registrar registrar, BattleState bamboo) {
-		WaveStore h = registrar.registerListener(new GunAssembly(registrar, bamboo)).gun;
+	public final Empty createRobot(Registrar registrar, BattleState state) {
+		WaveStore waves = registrar.registerListener(new GunAssembly(registrar, state)).gun;
 
-		registrar.registerListener(new BulletTracker(registrar, bamboo));
+		registrar.registerListener(new BulletTracker(registrar, state));
 		
-        PaintingTargeter t = registrar.registerListener(new PaintingTargeter(bamboo));
-        WaveSurfer ws = registrar.registerListener(new WaveSurfer(bamboo, h));
-        Drawable g = registrar.registerListener(new WaveGun(bamboo.getRules(), t, ws));
-        registrar.registerListener(new HitRiskHandler(bamboo, g));
-        registrar.registerListener(new PredictionController(registrar, bamboo));
-        registrar.registerListener(new MovementController(bamboo)); 
+        PaintingTargeter targeter = registrar.registerListener(new PaintingTargeter(state));
+        WaveSurfer surfer = registrar.registerListener(new WaveSurfer(state, waves));
+        Drawable waveGun = registrar.registerListener(new WaveGun(state.getRules(), targeter, surfer));
+        registrar.registerListener(new HitRiskHandler(state, waveGun));
+        registrar.registerListener(new PredictionController(registrar, state));
+        registrar.registerListener(new MovementController(state)); 
 
 		registrar.registerListener(new DamageTracker());
-		registrar.registerListener(new HitCounter(bamboo));
+		registrar.registerListener(new HitCounter(state));
 
 		return new Empty();
 	}
