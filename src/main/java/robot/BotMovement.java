@@ -85,7 +85,7 @@ public final class BotMovement extends AbstractSubject
     }
 
     @Override
-    public final void aimAt(double angle) {
-        target.aimAt(angle);
+    public final void setFirePower(double power) {
+        target.setFirePower(power);
     }
 }

@@ -1,5 +1,5 @@
 package robot;
 
 public interface DistanceMover {
-    void aimAt(double distance);
+    void setFirePower(double power);
 }

@@ -43,8 +43,8 @@ public final class FireControl extends AbstractSubject implements DistanceMover,
     }
 
     @Override
-    public final void aimAt(double angle) {
+    public final void setFirePower(double power) {
         fireTime = peer.getTime() + 1L; // one tick delay
-        firePower = angle;
+        firePower = power;
     }
 }

@@ -72,7 +72,7 @@ public final class SegmentTargeter implements WaveListener, CommandVisitor, Enem
             final long[] mask = new long[1];
             final double angle;
             if (!Double.isNaN(angle = this.findBestAngle(myPosition, candidates, mask))) {
-                ctrl.aimAt(power);
+                ctrl.setFirePower(power);
                 this.predictedHits = selectByMask(mask[0], this.battleState.getActiveEnemies());
                 ctrl.setTurnGun(MathUtil.wrapAngleSigned(angle - this.fieldInfo.getGunHeading()));
             }

@@ -35,7 +35,7 @@ final class BulletsTest {
         FireControl fire = h.parts(FireControl.class).get(0);
         for (int i = 0; i < 3; i++) {
             h.tick(h.scan("enemy", 100, 0, 200, 0, 0));
-            fire.aimAt(1.5);
+            fire.setFirePower(1.5);
             h.tick(h.scan("enemy", 100, 0, 200, 0, 0));
             h.tick(h.scan("enemy", 100, 0, 200, 0, 0));
         }
@@ -60,7 +60,7 @@ final class BulletsTest {
         FireControl fire = h.parts(FireControl.class).get(0);
         while (h.time < 20) {
             h.tick(h.scan("enemy", 100, 1, 250, 0, 0));
-            fire.aimAt(1.0);
+            fire.setFirePower(1.0);
         }
         BufferedImage image = new BufferedImage(800, 600, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = image.createGraphics();

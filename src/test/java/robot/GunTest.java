@@ -230,7 +230,7 @@ class GunTest {
         SegmentTargeter gun = (SegmentTargeter) registered.get(registered.size() - 1);
         double[] orders = {Double.NaN, Double.NaN};
         MovementControl ctrl = stub(MovementControl.class, (n, a) -> {
-            if (n.equals("aimAt")) orders[0] = (double) a[0];
+            if (n.equals("setFirePower")) orders[0] = (double) a[0];
             if (n.equals("setTurnGun")) orders[1] = (double) a[0];
             return null;
         });
