@@ -44,12 +44,12 @@ final class Candidate implements SampleSource {
     }
 
     @Override
-    public final List getAngle() {
+    public final List getItems() {
         return this.items;
     }
 
     @Override
-    public final boolean isComplete() {
+    public final boolean isEmpty() {
         return this.items.isEmpty();
     }
 }

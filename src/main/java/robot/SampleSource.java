@@ -7,7 +7,7 @@ public interface SampleSource {
 
     int size();
 
-    List getAngle();
+    List getItems();
 
-    boolean isComplete();
+    boolean isEmpty();
 }

@@ -68,7 +68,7 @@ public final class SegmentTargeter implements WaveListener, CommandVisitor, Enem
         this.pendingWaves.clear();
         final List candidates = this.buildCandidates(myPosition, nextTime, RulesUtil.bulletSpeed(power));
         this.candidateSegments = candidates;
-        if (candidates.size() > 0 && !allCompleted(candidates)) {
+        if (candidates.size() > 0 && !allEmpty(candidates)) {
             final long[] mask = new long[1];
             final double angle;
             if (!Double.isNaN(angle = this.findBestAngle(myPosition, candidates, mask))) {
@@ -131,12 +131,12 @@ public final class SegmentTargeter implements WaveListener, CommandVisitor, Enem
         return Math.sqrt(best);
     }
 
-    private static boolean allCompleted(final List sources) {
+    private static boolean allEmpty(final List sources) {
         int i = 0;
 
         for (int n = sources.size(); i < n; ++i) {
             SampleSource source = (SampleSource) sources.get(i);
-            if (!source.isComplete()) {
+            if (!source.isEmpty()) {
                 return false;
             }
         }
@@ -152,7 +152,7 @@ public final class SegmentTargeter implements WaveListener, CommandVisitor, Enem
             EnemyInfo enemy = (EnemyInfo) iterator.next();
             SampleSource simulated;
             final double[] buckets = Window.computeWindow(simulated = this.simulateWave(myPosition, arrival, bulletSpeed, enemy));
-            simulations.add(new Candidate(simulated.getAngle(), PrimitiveCollections.asDoubleList(buckets), (byte) 0));
+            simulations.add(new Candidate(simulated.getItems(), PrimitiveCollections.asDoubleList(buckets), (byte) 0));
         }
 
         return simulations;

@@ -63,7 +63,7 @@ class GunTest {
             assertEquals(dist[order[i]], it.priority(), 1e-12);
         }
         assertFalse(it.hasNext());
-        assertTrue(cache.sample(q, 0).isComplete());
+        assertTrue(cache.sample(q, 0).isEmpty());
     }
 
     @Test
