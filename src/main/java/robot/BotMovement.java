@@ -1,5 +1,6 @@
 package robot;
 
+import robocode.Rules;
 import robocode.StatusEvent;
 
 public final class BotMovement extends AbstractSubject
@@ -21,7 +22,7 @@ public final class BotMovement extends AbstractSubject
     @Override
     public final void onStatus(StatusEvent e) {
         if (e.getStatus().getTime() == 0) {
-            maxVelocity = 8.0;
+            maxVelocity = Rules.MAX_VELOCITY;
         }
         this.bodyTurnSet = this.gunTurnSet = this.radarTurnSet = false;
     }

@@ -4,6 +4,7 @@ import robocode.Bullet;
 import robocode.BulletHitEvent;
 import robocode.HitByBulletEvent;
 import robocode.HitRobotEvent;
+import robocode.Rules;
 
 public final class EnergyTracker
         implements WallHitListener, Dropping, BulletListener, RoundAdapter, RobotEventAdapter {
@@ -37,7 +38,7 @@ public final class EnergyTracker
 
     @Override
     public final void onHitRobot(HitRobotEvent evt) {
-        energy -= 0.6;
+        energy -= Rules.ROBOT_HIT_DAMAGE;
     }
 
     @Override

@@ -3,6 +3,7 @@ package robot;
 import robocode.BulletHitEvent;
 import robocode.HitByBulletEvent;
 import robocode.HitRobotEvent;
+import robocode.Rules;
 import robocode.ScannedRobotEvent;
 
 public final class GunStatsTracker extends AbstractSubject implements EnemyEventAdapter, RoundAdapter {
@@ -29,7 +30,7 @@ public final class GunStatsTracker extends AbstractSubject implements EnemyEvent
     @Override
     public final void onHitRobot(int index, HitRobotEvent event) {
         GunStats gunStats = statsFor(index);
-        gunStats.adjustExpectedEnergy(-0.6);
+        gunStats.adjustExpectedEnergy(-Rules.ROBOT_HIT_DAMAGE);
         gunStats.record(event.getTime(), event.getEnergy());
     }
 

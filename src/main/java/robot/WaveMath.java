@@ -1,5 +1,7 @@
 package robot;
 
+import robocode.Rules;
+
 public final class WaveMath {
 
     public static double nextHeading(double heading, double turn, double vel) {
@@ -23,9 +25,9 @@ public final class WaveMath {
 
     private static double clampStep(double vel, double limit) {
         if (vel >= 0) {
-            return MathUtil.clamp(vel - 2, limit, vel + 1.0);
+            return MathUtil.clamp(vel - Rules.DECELERATION, limit, vel + Rules.ACCELERATION);
         }
-        return MathUtil.clamp(vel - 1.0, limit, vel + lateralStep(-vel));
+        return MathUtil.clamp(vel - Rules.ACCELERATION, limit, vel + lateralStep(-vel));
     }
 
     private static double maxVelocityFor(double distance) {

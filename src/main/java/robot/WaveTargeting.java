@@ -7,6 +7,7 @@ import java.util.function.Predicate;
 
 import robocode.BulletHitEvent;
 import robocode.HitRobotEvent;
+import robocode.Rules;
 
 public final class WaveTargeting extends AbstractSubject implements EnemyEventAdapter, WaveListener2, RoundAdapter {
     private final RefreshableGroup robots;
@@ -137,11 +138,11 @@ public final class WaveTargeting extends AbstractSubject implements EnemyEventAd
         if (MathUtil.notApproxEqual(drop, 0.0) && !Double.isNaN(drop)) {
             if (energy == 0.0) {
                 if (0.009 < drop && drop < 3.01) {
-                    power = MathUtil.clampSafe(0.01, drop, 3.0);
+                    power = MathUtil.clampSafe(0.01, drop, Rules.MAX_BULLET_POWER);
                 }
             } else {
                 if (0.09 < drop && drop < 3.01) {
-                    power = MathUtil.clampSafe(0.1, drop, 3.0);
+                    power = MathUtil.clampSafe(Rules.MIN_BULLET_POWER, drop, Rules.MAX_BULLET_POWER);
                 }
             }
             if (!Double.isNaN(power)) {
