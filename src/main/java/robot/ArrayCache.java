@@ -45,6 +45,6 @@ final class ArrayCache {
             distances[i] = heap.peekPriority();
             heap.remove();
         }
-        return new Candidate(Arrays.asList(items), PrimitiveCollections.asDoubleList(distances), (byte) 0);
+        return new Candidate(Arrays.asList(items), PrimitiveCollections.asDoubleList(distances));
     }
 }

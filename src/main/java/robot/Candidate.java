@@ -6,7 +6,7 @@ final class Candidate implements SampleSource {
     private final List items;
     private final DoubleList weights;
 
-    Candidate(List items, DoubleList weights, byte b) {
+    Candidate(List items, DoubleList weights) {
         this.items = items;
         this.weights = weights;
     }

@@ -1,7 +1,7 @@
 package robot;
 
 final class EmptyDoubleIterator implements DoubleIterator {
-    private EmptyDoubleIterator() {}
+    EmptyDoubleIterator() {}
 
     @Override
     public final boolean hasNext() {
@@ -11,9 +11,5 @@ final class EmptyDoubleIterator implements DoubleIterator {
     @Override
     public final double nextDouble() {
         return 0;
-    }
-
-    EmptyDoubleIterator(byte b) {
-        this();
     }
 }

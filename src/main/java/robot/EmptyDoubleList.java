@@ -9,7 +9,7 @@ final class EmptyDoubleList
     private static DoubleIterator emptyIterator;
 
     static {
-        emptyIterator = new EmptyDoubleIterator((byte) 0);
+        emptyIterator = new EmptyDoubleIterator();
     }
 
     private EmptyDoubleList() {
@@ -27,9 +27,4 @@ final class EmptyDoubleList
     public final DoubleIterator doubleIterator() {
         return emptyIterator;
     }
-
-    EmptyDoubleList(byte b) {
-        this();
-    }
-
 }

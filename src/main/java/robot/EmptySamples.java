@@ -3,7 +3,7 @@ package robot;
 import java.util.Collections;
 
 final class EmptySamples {
-    private static final SampleSource EMPTY = new Candidate(Collections.emptyList(), PrimitiveCollections.asDoubleList(new double[0]), (byte) 0);
+    private static final SampleSource EMPTY = new Candidate(Collections.emptyList(), PrimitiveCollections.asDoubleList(new double[0]));
 
     static SampleSource empty() {
         return EMPTY;

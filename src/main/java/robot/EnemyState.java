@@ -11,9 +11,5 @@ final class EnemyState {
     WaveSegment segment;
     double[] features;
 
-    private EnemyState() {}
-
-    EnemyState(byte b) {
-        this();
-    }
+    EnemyState() {}
 }

@@ -8,7 +8,7 @@ public final class GunScorer implements WaveTimeSource, WaveCollector, RoundAdap
     private final BattleState state;
 
     public GunScorer(Registrar registrar, BattleState state) {
-        this.shots = registrar.registerListener(RefreshableGroup.createFromSupplier(registrar, () -> new ShotStats((byte) 0)));
+        this.shots = registrar.registerListener(RefreshableGroup.createFromSupplier(registrar, () -> new ShotStats()));
         this.state = state;
     }
 

@@ -40,11 +40,6 @@ public final class PrimitiveCollections {
         }
     }
 
-    // Creates an empty list once when this class is loaded.
-    static {
-        new EmptyDoubleList((byte) 0);
-    }
-
     /**
      * Return an immutable view of an existing array as a DoubleList.
      *

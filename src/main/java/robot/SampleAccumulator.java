@@ -19,6 +19,6 @@ final class SampleAccumulator {
     }
 
     SampleSource build() {
-        return new Candidate(this.items, PrimitiveCollections.asDoubleList(Arrays.copyOf(this.priorities, this.items.size())), (byte) 0);
+        return new Candidate(this.items, PrimitiveCollections.asDoubleList(Arrays.copyOf(this.priorities, this.items.size())));
     }
 }

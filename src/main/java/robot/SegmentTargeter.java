@@ -20,7 +20,7 @@ public final class SegmentTargeter implements WaveListener, CommandVisitor, Enem
     public SegmentTargeter(final Registrar registrar, final BattleState state) {
         this.fieldInfo = state.getRules();
         this.battleState = state;
-        this.targetStates = new ComputingIntMap(10, (id) -> new EnemyState((byte) 0));
+        this.targetStates = new ComputingIntMap(10, (id) -> new EnemyState());
         this.waveManager = (WaveManager) registrar.registerListener(new WaveManager(this.fieldInfo,
                 pair -> this.stateOf(pair.first).pipeline.add(((Sample) pair.second).values, ((Sample) pair.second).kernel)));
     }
@@ -152,7 +152,7 @@ public final class SegmentTargeter implements WaveListener, CommandVisitor, Enem
             EnemyInfo enemy = (EnemyInfo) iterator.next();
             SampleSource simulated;
             final double[] buckets = Window.computeWindow(simulated = this.simulateWave(myPosition, arrival, bulletSpeed, enemy));
-            simulations.add(new Candidate(simulated.getItems(), PrimitiveCollections.asDoubleList(buckets), (byte) 0));
+            simulations.add(new Candidate(simulated.getItems(), PrimitiveCollections.asDoubleList(buckets)));
         }
 
         return simulations;

@@ -6,7 +6,7 @@ public final class ShotStats implements Refreshable {
     public long lastTime;
     public double lastValue;
 
-    private ShotStats() {}
+    ShotStats() {}
 
     @Override
     public final void refresh() {
@@ -14,10 +14,5 @@ public final class ShotStats implements Refreshable {
         value = 3.0;
         lastTime = -1L;
         lastValue = 3.0;
-    }
-
-    // Package access for GunScorer.
-    ShotStats(byte b) {
-        this();
     }
 }

@@ -26,7 +26,7 @@ public final class WaveTargeting extends AbstractSubject implements EnemyEventAd
     @Override
     public final void onWave(int index, WaveInfo2 wave) {
         WaveRobotState robot = (WaveRobotState) robots.get(index);
-        WaveWrapper2 wrapper = new WaveWrapper2(wave, (byte) 0);
+        WaveWrapper2 wrapper = new WaveWrapper2(wave);
         robot.waves.add(wrapper);
         robot.lastWave = wrapper;
     }

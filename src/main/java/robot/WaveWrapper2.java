@@ -4,7 +4,7 @@ final class WaveWrapper2 implements WaveInfo2 {
     private WaveInfo2 info;
     boolean done;
 
-    private WaveWrapper2(WaveInfo2 info) {
+    WaveWrapper2(WaveInfo2 info) {
         this.done = false;
         this.info = info;
     }
@@ -43,10 +43,5 @@ final class WaveWrapper2 implements WaveInfo2 {
                 getFireTime(),
                 getBreakTime())
                 + "}";
-    }
-
-    // Package access for WaveTargeting.
-    WaveWrapper2(WaveInfo2 info, byte b) {
-        this(info);
     }
 }

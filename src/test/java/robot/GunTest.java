@@ -124,7 +124,7 @@ class GunTest {
     @Test
     void bestAngleIsNaNWhenNothingIsHittable() {
         MutablePoint outside = new MutablePoint(400, -50);
-        SampleSource s = new Candidate(List.of(outside), PrimitiveCollections.asDoubleList(new double[]{1.0}), (byte) 0);
+        SampleSource s = new Candidate(List.of(outside), PrimitiveCollections.asDoubleList(new double[]{1.0}));
         assertTrue(Double.isNaN(targeter().findBestAngle(ORIGIN, List.of(s), new long[1])));
     }
 
