@@ -5,7 +5,7 @@ import java.util.List;
 public final class DangerMath {
 
     /** 向きに沿って進んだときの、一番近い壁までの距離。 */
-    public static double estimateDanger(Point self, double heading, Battlefield field) {
+    public static double wallDistance(Point self, double heading, Battlefield field) {
         int xQuartile;
         int yQuartile;
 

@@ -22,7 +22,7 @@ public final class DangerSolver {
     public static MutablePoint bestAim(
             Point target,
             Battlefield field,
-            Iterable<? extends WaveWrapper> gWaves) {
+            Iterable<? extends WaveWrapper> enemies) {
         List<Point> corners = field.getCorners();
         Point closest = corners.get(MathUtil.indexOfMin(MathUtil.toDoubleArray(corners,
                 (ToDoubleFunction<Point>) e -> MathUtil.squaredDistance(target, e))));
@@ -30,10 +30,10 @@ public final class DangerSolver {
         MutablePoint escape = new MutablePoint(0.0, 0.0);
         escape.translatePolar(MathUtil.angleTo(target, closest), 0.5 / (500.0 + MathUtil.squaredDistance(target, closest)));
 
-        for (var wave : gWaves) {
-            var g_wave = wave.getPosition();
-            double d = 1 / MathUtil.squaredDistance(target, g_wave);
-            escape.translatePolar(MathUtil.angleTo(target, g_wave), -d);
+        for (var enemy : enemies) {
+            var enemyPosition = enemy.getPosition();
+            double d = 1 / MathUtil.squaredDistance(target, enemyPosition);
+            escape.translatePolar(MathUtil.angleTo(target, enemyPosition), -d);
         }
 
         MutablePoint ans = new MutablePoint();

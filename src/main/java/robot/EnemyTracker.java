@@ -31,7 +31,7 @@ public final class EnemyTracker extends AbstractSubject<WaveListener> implements
         f.acceleration = (st.getVelocity() - last.getVelocity()) / dt;
         f.turnRate = MathUtil.wrapAngleSigned(st.getHeading() - last.getHeading()) / dt;
         f.timeSinceChange = f.acceleration != 0 || prev == null ? 0 : prev.second.timeSinceChange + dt;
-        f.wallDistance = DangerMath.estimateDanger(st.getPosition(), st.getHeading() + (st.getVelocity() < 0 ? Math.PI : 0), this.battleState.getBattlefield());
+        f.wallDistance = DangerMath.wallDistance(st.getPosition(), st.getHeading() + (st.getVelocity() < 0 ? Math.PI : 0), this.battleState.getBattlefield());
         f.distance = event.getDistance();
         this.previous.put(index, new Pair<>(st, f));
         for (WaveListener listener : getListeners()) {

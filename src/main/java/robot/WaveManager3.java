@@ -53,7 +53,7 @@ public final class WaveManager3 implements RoundAdapter, WaveRegistry, RobotEven
     }
 
     public final void onRoundFinished() {
-        List passi = new ArrayList();
+        List passed = new ArrayList();
         Iterator it = waves.iterator();
 
         while(it.hasNext()) {
@@ -62,11 +62,11 @@ public final class WaveManager3 implements RoundAdapter, WaveRegistry, RobotEven
             double traveled;
             if ((traveled = wave.traveled) > 0.0 && traveled * traveled > escapeRangeSq) {
                 it.remove();
-                passi.add(wave);
+                passed.add(wave);
             }
         }
 
-        for (Object o : passi) {
+        for (Object o : passed) {
         }
     }
 }

@@ -38,7 +38,7 @@ public final class WaveSurfer2 implements WaveMover {
 			if(abs(speed) > 2) {
 				// stop turning when the distance needed to turn around
 				// exceeds the estimated safe distance
-				final double dangerI = DangerMath.estimateDanger(
+				final double dangerI = DangerMath.wallDistance(
 					source, WaveMath.nextHeading(bearing, offset, speed) + PI, battlefield
 				);
 				final int vMax = (int) floor(abs(speed) / 2);
@@ -50,7 +50,7 @@ public final class WaveSurfer2 implements WaveMover {
 		}
 
 		// check danger along orbit
-		final double dangerC = MathUtil.min(distSq, DangerMath.estimateDanger(
+		final double dangerC = MathUtil.min(distSq, DangerMath.wallDistance(
 			source, bearing, battlefield
 		));
 
