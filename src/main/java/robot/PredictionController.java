@@ -5,7 +5,7 @@ public final class PredictionController implements SnapshotListener, PaintListen
 
     public PredictionController(final Registrar registrar, final BattleState battleState) {
         registrar.registerListener(new EnemyTracker(battleState));
-        this.targeter = (SegmentTargeter) registrar.registerListener(new SegmentTargeter(registrar, battleState));
+        this.targeter = registrar.registerListener(new SegmentTargeter(registrar, battleState));
     }
 
     @Override

@@ -6,8 +6,7 @@ public final class RecordBuffer implements RecordStore {
     @Override
     public final int append(final long time, final double value, final double second) {
         final int start = this.buffer.position;
-        final DoubleBuffer target = this.buffer;
-        target.ensureCapacity(target.position + 3);
+        this.buffer.ensureCapacity(this.buffer.position + 3);
         this.buffer.putLong(time);
         this.buffer.putDouble(value);
         this.buffer.putDouble(second);

@@ -25,10 +25,9 @@ public abstract class RobotBase
     static volatile Empty instance = null;
 
     static {
-        var listener = (RobotEventListener) registrar.registerSubjects(new EventBroadcaster());
-        forwarder = new RobotEventForwarder(listener);
+        forwarder = new RobotEventForwarder(registrar.registerSubjects(new EventBroadcaster()));
 
-        interactive = (InteractiveRobotAdapter) registrar.registerSubjects(new InteractiveRobotAdapter());
+        interactive = registrar.registerSubjects(new InteractiveRobotAdapter());
     }
     
     protected RobotBase() {

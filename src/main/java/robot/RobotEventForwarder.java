@@ -58,8 +58,6 @@ final class RobotEventForwarder implements IAdvancedEvents, IBasicEvents3, IPain
     @Override
     public void onStatus(StatusEvent event) {
 
-        RobotBase tracker = this.tracker;
-
         RobotBase.createInstance(tracker);
 
         this.robot.onStatus(event);
@@ -75,8 +73,6 @@ final class RobotEventForwarder implements IAdvancedEvents, IBasicEvents3, IPain
     @Override
     public void onBulletMissed(BulletMissedEvent event) {
 
-        RobotEventListener robot = this.robot;
-
         robot.onBulletMissed(event);
     }
 
@@ -89,15 +85,11 @@ final class RobotEventForwarder implements IAdvancedEvents, IBasicEvents3, IPain
     @Override
     public void onBulletHit(BulletHitEvent event) {
 
-        RobotEventListener robot = this.robot;
-
         robot.onBulletHit(event);
     }
 
     @Override
     public void onHitRobot(HitRobotEvent event) {
-
-        RobotEventListener robot = this.robot;
 
         robot.onHitRobot(event);
     }
@@ -105,15 +97,11 @@ final class RobotEventForwarder implements IAdvancedEvents, IBasicEvents3, IPain
     @Override
     public void onHitWall(HitWallEvent event) {
 
-        RobotEventListener robot = this.robot;
-
         robot.onHitWall(event);
     }
 
     @Override
     public void onHitByBullet(HitByBulletEvent event) {
-
-        RobotEventListener robot = this.robot;
 
         robot.onHitByBullet(event);
     }
@@ -121,15 +109,11 @@ final class RobotEventForwarder implements IAdvancedEvents, IBasicEvents3, IPain
     @Override
     public void onScannedRobot(ScannedRobotEvent event) {
 
-        RobotEventListener robot = this.robot;
-
         robot.onScannedRobot(event);
     }
 
     @Override
     public void onPaint(Graphics2D graphics) {
-
-        RobotEventListener robot = this.robot;
 
         robot.onPaint(graphics);
     }
@@ -137,13 +121,9 @@ final class RobotEventForwarder implements IAdvancedEvents, IBasicEvents3, IPain
     @Override
     public void onDeath(DeathEvent event) {
 
-        RobotEventListener robot = this.robot;
-
         robot.onRoundFinished();
 
         robot.onDeath(event);
-
-        RobotBase tracker = this.tracker;
 
         RobotBase.stopRunning(tracker);
     }
@@ -151,27 +131,19 @@ final class RobotEventForwarder implements IAdvancedEvents, IBasicEvents3, IPain
     @Override
     public void onCustomEvent(CustomEvent event) {
 
-        RobotBase tracker = this.tracker;
-
         if (tracker.running) {
 
             Condition condition = event.getCondition();
 
             if (condition instanceof BeforeScannedCondition) {
 
-                RobotEventListener robot = this.robot;
-
                 robot.onBattleStarted();
 
             } else if (condition instanceof UpdateCondition) {
 
-                RobotEventListener robot = this.robot;
-
                 robot.onRoundStarted();
 
             } else if (condition instanceof BeforePaintCondition) {
-
-                RobotEventListener robot = this.robot;
 
                 robot.onTurnStart();
             }

@@ -21,8 +21,8 @@ public final class SegmentTargeter implements WaveListener, CommandVisitor, Enem
         this.fieldInfo = state.getRules();
         this.battleState = state;
         this.targetStates = new ComputingIntMap(10, (id) -> new EnemyState());
-        this.waveManager = (WaveManager) registrar.registerListener(new WaveManager(this.fieldInfo,
-                pair -> this.stateOf(pair.first).pipeline.add(((Sample) pair.second).values, ((Sample) pair.second).kernel)));
+        this.waveManager = registrar.registerListener(new WaveManager(this.fieldInfo,
+                pair -> this.stateOf(pair.first).pipeline.add(pair.second.values, pair.second.kernel)));
     }
 
     @Override

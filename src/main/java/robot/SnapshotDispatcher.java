@@ -9,9 +9,8 @@ public final class SnapshotDispatcher extends AbstractSubject implements RobotEv
     }
 
     public final void onRoundStarted() {
-        SnapshotDispatcher dispatcher = this;
         for (SnapshotListener listener : (Iterable<SnapshotListener>) this.getListeners()) {
-            listener.onSnapshot(dispatcher.robot);
+            listener.onSnapshot(robot);
         }
     }
 }

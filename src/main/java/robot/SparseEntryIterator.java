@@ -39,25 +39,19 @@ final class SparseEntryIterator implements IndexedEntryIterator {
     @Override
     public boolean hasEntry() {
 
-        boolean task = this.value != null;
-
-        return task;
+        return this.value != null;
     }
 
     @Override
     public int key() {
 
-        int task = this.key;
-
-        return task;
+        return this.key;
     }
 
     @Override
     public Object value() {
 
-        Object task = this.value;
-
-        return task;
+        return this.value;
     }
 
     @Override

@@ -33,18 +33,12 @@ final class SparseIndexIterator implements IntIterator {
     @Override
     public boolean hasNext() {
 
-        int i = this.next;
-
-        boolean task = i < owner.slots.length;
-
-        return task;
+        return this.next < owner.slots.length;
     }
 
     @Override
     public void remove() {
 
-        int index = this.current;
-
-        this.owner.remove(index);
+        this.owner.remove(this.current);
     }
 }

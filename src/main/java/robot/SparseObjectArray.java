@@ -125,26 +125,17 @@ public final class SparseObjectArray extends AbstractIntKeyMap implements Indexe
     @Override
     public Collection values() {
 
-        SparseValuesView valuesView = this.valuesView;
-        SparseValuesView task;
-
         if (valuesView == null) {
 
-            task = new SparseValuesView(this);
-
-            this.valuesView = task;
+            valuesView = new SparseValuesView(this);
         }
 
-        task = this.valuesView;
-
-        return task;
+        return valuesView;
     }
 
     @Override
     public IndexedEntryIterator entries() {
 
-        IndexedEntryIterator task = new SparseEntryIterator(this);
-
-        return task;
+        return new SparseEntryIterator(this);
     }
 }

@@ -12,40 +12,23 @@ final class SparseValuesIterator implements Iterator {
 
         this.owner = owner;
 
-        SparseObjectArray owner2 = this.owner.owner;
-        SparseIndexIterator sparseIndexIterator = new SparseIndexIterator(owner2);
-
-        this.keyIterator = sparseIndexIterator;
+        this.keyIterator = new SparseIndexIterator(this.owner.owner);
     }
 
     @Override
     public boolean hasNext() {
 
-        IntIterator keyIterator = this.keyIterator;
-
-        boolean task = keyIterator.hasNext();
-
-        return task;
+        return keyIterator.hasNext();
     }
 
     @Override
     public Object next() {
 
-        IntIterator keyIterator = this.keyIterator;
-
-        int i = keyIterator.nextInt();
-
-        SparseObjectArray owner2 = this.owner.owner;
-
-        Object task = owner2.slots[i];
-
-        return task;
+        return this.owner.owner.slots[keyIterator.nextInt()];
     }
 
     @Override
     public void remove() {
-
-        IntIterator keyIterator = this.keyIterator;
 
         keyIterator.remove();
     }

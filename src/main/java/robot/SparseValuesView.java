@@ -15,16 +15,12 @@ final class SparseValuesView extends AbstractCollection {
     @Override
     public Iterator iterator() {
 
-        Iterator task = new SparseValuesIterator(this);
-
-        return task;
+        return new SparseValuesIterator(this);
     }
 
     @Override
     public int size() {
 
-        int size = this.owner.size;
-
-        return size;
+        return this.owner.size;
     }
 }

@@ -18,9 +18,8 @@ public final class StatusTracker implements Updatable, StateView, RobotEventAdap
 
     public final WaveInfo getPredicted() {
         if (predicted == null) {
-            StatusTracker tracker = this;
-            SimulatedWave sim;
-            (sim = new SimulatedWave(tracker.current)).recordMove(tracker.robot.remainingMotion());
+            SimulatedWave sim = new SimulatedWave(current);
+            sim.recordMove(robot.remainingMotion());
             predicted = new WaveSource(sim);
         }
 

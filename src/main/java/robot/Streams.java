@@ -33,8 +33,7 @@ public final class Streams {
             Iterator it = iterable.iterator();
 
             while(it.hasNext()) {
-                Object element = it.next();
-                list.add(element);
+                list.add(it.next());
             }
 
             return list;

@@ -1,7 +1,5 @@
 package robot;
 
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.Arrays;
 import java.util.Locale;
@@ -12,7 +10,6 @@ public final class StringFormatter {
     private static final NumberFormat format;
 
     static {
-        DecimalFormat sci = new DecimalFormat("0.###E0", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         format = NumberFormat.getInstance(Locale.ROOT);
         format.setGroupingUsed(false);
     }

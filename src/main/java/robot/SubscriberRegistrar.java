@@ -24,9 +24,7 @@ public final class SubscriberRegistrar implements Registrar {
             Class listenerClass = listener.getClass();
             for (Class listenerType : (List<Class>) new ListenerTypeCollector(listenerClass).types) {
                 if (!this.registry.dispatch(listener, listenerType)) {
-                    String listenerTypeName = listenerType.getSimpleName();
-                    Class cls = listener.getClass();
-                    Log.logger.logArgs(" listener {} of {} matches no subject", listenerTypeName, cls.getName());
+                    Log.logger.logArgs(" listener {} of {} matches no subject", listenerType.getSimpleName(), listenerClass.getName());
                 }
             }
         }
