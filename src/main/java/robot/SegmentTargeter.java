@@ -7,6 +7,8 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import robocode.Rules;
+
 public final class SegmentTargeter implements WaveListener, CommandVisitor, EnemyEventAdapter, Drawable, RoundAdapter {
     private final IntKeyedMap targetStates;
     private final StateView fieldInfo;
@@ -81,13 +83,13 @@ public final class SegmentTargeter implements WaveListener, CommandVisitor, Enem
 
     private double computePower() {
         double minDist = this.minDistance(this.battleState.getActiveEnemies());
-        double maxDist = maxDistance(this.predictedHits.isEmpty() ? this.battleState.getActiveEnemies() : this.predictedHits);
-        double maxPower = 3.0;
+        double maxEnergy = maxEnergy(this.predictedHits.isEmpty() ? this.battleState.getActiveEnemies() : this.predictedHits);
+        double maxPower = Rules.MAX_BULLET_POWER;
         if (this.battleState.getOthers() <= 1) {
             maxPower = 1.99;
         }
 
-        return MathUtil.clampSafe(0.1, MathUtil.min(new double[]{this.fieldInfo.getEnergy() / 6.0, 1300.0 / minDist, maxDist / 3.0}), maxPower);
+        return MathUtil.clampSafe(Rules.MIN_BULLET_POWER, MathUtil.min(new double[]{this.fieldInfo.getEnergy() / 6.0, 1300.0 / minDist, maxEnergy / 3.0}), maxPower);
     }
 
     private static ArrayList selectByMask(final long mask, final Iterable candidates) {
@@ -107,13 +109,13 @@ public final class SegmentTargeter implements WaveListener, CommandVisitor, Enem
         return selected;
     }
 
-    private static double maxDistance(final Iterable wrappers) {
+    private static double maxEnergy(final Iterable wrappers) {
         double best = Double.NEGATIVE_INFINITY;
 
-        double distance;
-        for (Iterator iterator = wrappers.iterator(); iterator.hasNext(); best = Math.max(best, distance)) {
+        double energy;
+        for (Iterator iterator = wrappers.iterator(); iterator.hasNext(); best = Math.max(best, energy)) {
             EnemyInfo enemy = (EnemyInfo) iterator.next();
-            distance = enemy.getEnergy();
+            energy = enemy.getEnergy();
         }
 
         return best;
@@ -220,7 +222,7 @@ public final class SegmentTargeter implements WaveListener, CommandVisitor, Enem
                 }
 
                 deltas[current.index] += current.delta;
-                if (deltas[current.index] < 1e-9) {
+                if (deltas[current.index] < MathUtil.eps) {
                     covered.remove(current.index);
                 }
 
