@@ -1,7 +1,5 @@
 package robot;
 
-import java.util.List;
-
 public final class DangerMath {
 
     /** 向きに沿って進んだときの、一番近い壁までの距離。 */
